@@ -1,0 +1,193 @@
+package app.ads2;
+
+import app.util.Checks;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.w_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.norsalor.videomaker.MyApplication;
+import com.norsalor.videomaker.R;
+
+import ads.revenue.AdEvent;
+import ads.revenue.AdRevenueTracker;
+
+import app.ads3.NativeAdHost;
+import app.ads3.NativeAdSize;
+import app.storage.NetworkChecker;
+
+import app.analytics.AdType;
+import app.analytics.Analytics;
+
+import app.ui.LinkSpanner;
+
+/**
+ * Loads and shows one native ad at a time. The stored ad value is non-null only between a
+ * successful load and the next clearAd, and loadAd refuses to start while a value is held.
+ */
+public final class NativeAdManager extends AdRevenueTracker implements NativeAdHost, MaxAdRevenueListener {
+
+    private final Context context;
+    private final NetworkChecker networkChecker;
+    private final v_2 adLiveData;
+
+    private final MaxNativeAdLoader nativeAdLoader;
+    private MaxNativeAdView nativeAdView;
+    private FrameLayout nativeLayout;
+    private boolean loading;
+
+    public NativeAdManager(Context context, NetworkChecker networkChecker) {
+        super();
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(networkChecker, "networkChecker");
+        this.context = context;
+        this.networkChecker = networkChecker;
+        this.adLiveData = new v_2();
+        nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.applovin_ad_unit_native), context);
+        nativeAdLoader.setNativeAdListener(new NativeAdListener());
+        nativeAdLoader.setRevenueListener(this);
+    }
+
+    @Override
+    public LiveData getLoadState() {
+        return adLiveData;
+    }
+
+    @Override
+    public void showNative(final FrameLayout nativeLayout, q_2 lifecycleOwner, final NativeAdSize type) {
+        Checks.checkParameterNotNull(nativeLayout, "nativeLayout");
+        Checks.checkParameterNotNull(type, "type");
+
+        // A true ad config value suppresses native ads entirely; nothing is stored or observed.
+        if ((Boolean) getAdConfig().getValue()) return;
+
+        // showAd renders into this field, not into its own argument, so it must be set before
+        // either show path runs.
+        this.nativeLayout = nativeLayout;// remember it, need after ad loaded
+
+        if (adLiveData.e() != null) {
+            showAd(nativeLayout, type);
+            return;
+        }
+
+        // Without an explicit owner, one is taken from the layout. If none is found, the request
+        // is dropped silently and no ad appears for this layout.
+        q_2 owner = (lifecycleOwner != null) ? lifecycleOwner : r0_2.a(nativeLayout);
+        if (owner == null) {
+            return;
+        }
+        w_2 observer = new w_2() {
+            public void onChanged(MaxAd t) {
+                // clearAd sets the value to null, so null updates must not trigger a show.
+                if (t == null) {
+                    return;
+                }
+
+                // The observer is handed to k before showing, so one request leads to a single
+                // show rather than one per later load.
+                adLiveData.k(this);
+                showAd(nativeLayout, type);
+            }
+
+            @Override
+            public void b(Object value) {
+                onChanged((MaxAd) value);
+            }
+        };
+
+        adLiveData.f(owner, observer);
+    }
+
+    public void showAd(FrameLayout nativeLayout, NativeAdSize type) {
+        Checks.checkParameterNotNull(nativeLayout, "nativeLayout");
+        Checks.checkParameterNotNull(type, "type");
+
+        if ((Boolean) getAdConfig().getValue()) return;
+        // Nothing is logged or shown unless an ad is held.
+        if (adLiveData.e() == null) return;
+
+        Analytics.INSTANCE.logEventWithScreen(AdEvent.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
+
+        FrameLayout nativeFrameLayout = this.nativeLayout;
+        if (nativeFrameLayout != null) {
+            LinkSpanner.INSTANCE.showNativeAd(nativeFrameLayout, this.nativeAdView);
+        }
+
+        // Clearing after display lets the next loadAd pass its held-ad guard. The same ad is
+        // therefore never shown twice.
+        clearAd();
+    }
+
+    @Override
+    public void loadAd() {
+        if (!networkChecker.isConnected()) return;
+
+        if ((Boolean) getAdConfig().getValue()) return;
+        if (adLiveData.e() != null) return;
+        // Guards against overlapping requests. Both the success and the failure callback reset it.
+        if (loading) return;
+        loading = true;
+
+        Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_REQUESTED);
+
+        nativeAdLoader.loadAd();
+    }
+
+    public void clearAd() {
+        adLiveData.m(null);
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        Checks.checkParameterNotNull(maxAd, "maxAd");
+
+        logAppLovinImpression(maxAd, AdType.NATIVE);
+    }
+
+    private final class NativeAdListener extends MaxNativeAdListener {
+        @Override
+        public void onNativeAdClicked(MaxAd nativeAd) {
+            Checks.checkParameterNotNull(nativeAd, "nativeAd");
+
+            super.onNativeAdClicked(nativeAd);
+            Analytics.INSTANCE.logEventWithScreen(AdEvent.NATIVE_MEDIUM_CLICKED, MyApplication.Companion.getScreenName());
+        }
+
+        @Override
+        public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+            Checks.checkParameterNotNull(adUnitId, "adUnitId");
+            Checks.checkParameterNotNull(error, "error");
+
+            super.onNativeAdLoadFailed(adUnitId, error);
+            Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_FAILED_TO_LOAD);
+            loading = false;
+        }
+
+        @Override
+        public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+            Checks.checkParameterNotNull(ad, "ad");
+
+            Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_LOADED);
+            loading = false;
+            // A previously held ad is passed to destroy before being replaced.
+            if (adLiveData.e() != null) {
+                nativeAdLoader.destroy((MaxAd) adLiveData.e());
+            }
+            // The view is stored before the ad value is published, so a showAd reached from an
+            // observer uses the view that matches the new ad.
+            NativeAdManager.this.nativeAdView = nativeAdView;
+            adLiveData.m(ad);
+        }
+    }
+}

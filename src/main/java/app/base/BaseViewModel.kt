@@ -1,0 +1,67 @@
+package app.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Base ViewModel that exposes the UI state as a flow and delivers one-off actions through a channel.
+ */
+abstract class BaseViewModel<UiState : ViewState, Action : ViewAction> : ViewModel(),
+    CoroutineScope {
+
+    private val scope: CoroutineContext = SupervisorJob() + Dispatchers.Main
+
+    override val coroutineContext: CoroutineContext get() = scope
+
+    private val stateLazy = lazy { createInitialState() }
+
+    /**
+     * Seeded on first read of state, which is when createInitialState runs, once.
+     */
+    private val mutableStateLazy = lazy { MutableStateFlow(currentState()) }
+
+    /**
+     * Unbuffered channel: each action reaches a single collector of events, and send suspends
+     * until one receives it.
+     */
+    private val intents = Channel<Action>()
+
+    val events: Flow<Action> = intents.receiveAsFlow()
+
+    abstract fun createInitialState(): UiState
+
+    protected fun ViewModel.launchIn(block: suspend () -> Unit): Job =
+        viewModelScope.launch(Dispatchers.Main) { block() }
+
+    val state: StateFlow<UiState>
+        get() = mutableState().asStateFlow()
+
+    private fun currentState(): UiState = stateLazy.value
+
+    private fun mutableState(): MutableStateFlow<UiState> = mutableStateLazy.value
+
+    protected fun sendAction(builder: () -> Action) {
+        val action = builder()
+        // Sent from a coroutine because send suspends until events is collected.
+        viewModelScope.launch { intents.send(action) }
+    }
+
+    protected fun reduce(reducer: UiState.() -> UiState) {
+        val value = state.value
+        // The reducer gets the current state; its result replaces it.
+        mutableState().value = reducer(value)
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.norsalor.videomaker.admob
+
+/**
+ * Lifecycle steps grouped by ad format; banners list only requested, loaded, showed and clicked,
+ * with no failure or dismiss steps.
+ */
+enum class AdEvents {
+    APP_OPEN_REQUESTED,
+    APP_OPEN_LOADED,
+    APP_OPEN_FAILED_TO_LOAD,
+    APP_OPEN_SHOWED,
+    APP_OPEN_DISMISSED,
+    APP_OPEN_FAILED_TO_SHOW,
+    APP_OPEN_CLICKED,
+
+    NATIVE_REQUESTED,
+    NATIVE_LOADED,
+    NATIVE_FAILED_TO_LOAD,
+    NATIVE_SHOWED,
+    NATIVE_CLICKED,
+
+    INTER_REQUESTED,
+    INTER_LOADED,
+    INTER_FAILED_TO_LOAD,
+    INTER_SHOWED,
+    INTER_DISMISSED,
+    INTER_FAILED_TO_SHOW,
+    INTER_CLICKED,
+
+    REWARDED_REQUESTED,
+    REWARDED_LOADED,
+    REWARDED_FAILED_TO_LOAD,
+    REWARDED_SHOWED,
+    REWARDED_DISMISSED,
+    REWARDED_FAILED_TO_SHOW,
+    REWARDED_CLICKED,
+
+    BANNER_LOADED,
+    BANNER_REQUESTED,
+    BANNER_CLICKED,
+    BANNER_SHOWED,
+}

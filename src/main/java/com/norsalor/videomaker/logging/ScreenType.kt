@@ -1,0 +1,9 @@
+package com.norsalor.videomaker.logging
+
+/**
+ * Splits screens in two: the splash screen versus every other screen.
+ */
+enum class ScreenType {
+    SPLASH,
+    NOT_SPLASH,
+}

@@ -1,0 +1,6 @@
+package com.norsalor.videomaker.presentation.adapters
+
+enum class ContentType {
+    VIDEO,
+    NATIVE
+}

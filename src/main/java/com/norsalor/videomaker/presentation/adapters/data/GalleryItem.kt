@@ -1,0 +1,9 @@
+package com.norsalor.videomaker.presentation.adapters.data
+
+/**
+ * Data class equality includes the onClick lambda reference, so two fresh lambdas compare unequal.
+ */
+data class GalleryItem(
+    val path: String,
+    val onClick: () -> Unit
+)

@@ -1,0 +1,335 @@
+package com.norsalor.videomaker.presentation.mainScreens.swipeMain
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.base.BaseViewModel
+import app.base.ViewModelInterface
+import app.download.DownloadListener
+import app.download.DownloadManager
+import app.download.DownloadPriority
+import app.download.DownloadRequest
+import app.items.CategoryItem
+import app.items.HomeItem
+import app.state.SwipeMainState
+import app.storage.NetworkChecker
+import com.norsalor.videomaker.MyApplication
+import com.norsalor.videomaker.model.CategoryModel
+import com.norsalor.videomaker.model.VideoModel
+import com.norsalor.videomaker.model.is200
+import com.norsalor.videomaker.retrofit.UserService
+import com.norsalor.videomaker.retrofit.getVideo
+import com.google.gson.JsonObject
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
+import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SwipeMainViewModel(
+    service: UserService,
+    private val networkChecker: NetworkChecker,
+    private val downloadManager: DownloadManager,
+    private val dataDir: File
+) : BaseViewModel<SwipeMainState, SwipeEffect>(),
+    ViewModelInterface {
+    private val uiState = MutableStateFlow(0)
+
+    override fun progress(): StateFlow<Int> = uiState.asStateFlow()
+
+    private val userService = service
+    /**
+     * Reading this before any download has started throws IllegalStateException.
+     */
+    private var destinationFolder: File by Delegates.notNull()
+    private var downloadId: Int = 0
+
+    private var lastUpdateTime = 0L
+
+    override fun createInitialState(): SwipeMainState =
+        SwipeMainState()
+
+    private val downloadCallback = object : DownloadListener {
+        override fun onStart(downloadId: Int, totalBytes: Long) {
+            lastUpdateTime = System.currentTimeMillis()
+        }
+
+        override fun onProgress(
+            downloadId: Int,
+            bytesDownloaded: Long,
+            totalBytes: Long
+        ) {
+            // A zero total would divide by zero. Multiplying before dividing keeps small ratios
+            // from truncating to 0: 512 of 2048 bytes gives 51200 / 2048 = 25.
+            if (totalBytes != 0L) uiState.value =
+                ((bytesDownloaded * 100) / totalBytes).toInt()
+            "onProgress: ${uiState.value}%"
+        }
+
+        override fun onComplete(downloadId: Int, filePath: String) {
+            unzipTemplate(File(filePath), destinationFolder)
+            reduce {
+                it.copy(destinationFolder = destinationFolder)
+            }
+            sendAction { SwipeEffect.TemplateReady }
+
+        }
+
+        override fun onError(downloadId: Int, errorCode: Int, errorMessage: String) {
+
+        }
+
+        override fun onCancel(downloadId: Int) {
+
+        }
+    }
+
+
+    private fun checkTemplate(templateUrl: String, templateFolder: File) {
+        // An existing folder counts as a ready template and is never downloaded again.
+        if (templateFolder.exists()) {
+            reduce {
+                it.copy(destinationFolder = templateFolder)
+            }
+            sendAction { SwipeEffect.TemplateReady }
+        } else {
+            sendAction { SwipeEffect.TemplateDownloadStarted }
+            startDownload(templateUrl, templateFolder)
+        }
+    }
+
+
+
+    private fun startDownload(
+        templateUrl: String,
+        templateFolder: File
+    ) {
+        try {
+            // This must be set before enqueue because onComplete reads it. There is one shared
+            // field, so a later download replaces it.
+            destinationFolder = templateFolder
+            val request = DownloadRequest.Builder()
+                .url(templateUrl)
+                .retries(5)
+                .connectTimeout(2, TimeUnit.SECONDS)
+                .readTimeout(1, TimeUnit.SECONDS)
+                .priority(DownloadPriority.HIGH)
+                .concurrency(1)
+                .filePath("${destinationFolder.absolutePath}.zip")
+                .listener(downloadCallback)
+                .build()
+
+
+            downloadId = downloadManager.enqueue(request)
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    fun cancelDownload() {
+        try {
+            "cancelDownload: $destinationFolder"
+            downloadManager.cancel(downloadId)
+            destinationFolder.deleteRecursively()
+        } catch (e: IllegalStateException) {
+            downloadManager.cancel(downloadId)
+        }
+
+    }
+
+    fun onCategorySelected(index: Int) {
+        val category = getState().value.categories[index]
+        reduce {
+            it.copy(
+                selectedCategory = category.name,
+                selectedIndex = 0
+            )
+        }
+        // This reads state after the reduce, so it passes the newly selected category name.
+        loadVideos(getState().value.selectedCategory, 1, replaceList = true)
+
+    }
+
+    fun clearSelection() {
+        reduce {
+            it.copy(destinationFolder = null)
+        }
+
+    }
+
+    fun showVideos(position: Int, latest: List<VideoModel>, category: String) {
+        if (latest.isNotEmpty()) {
+            reduce {
+                it.copy(videos = latest.toVideoItems())
+            }
+        }
+        reduce {
+            it.copy(selectedCategory = category, selectedIndex = position)
+        }
+
+        launchIn {
+            loadCategories()
+        }
+    }
+
+    private suspend fun loadCategories(): Unit = withContext(Dispatchers.IO) {
+        if (!networkChecker.isConnected()) return@withContext
+        val response = try {
+            val param = JsonObject().apply {
+                addProperty("app", MyApplication.getInstance().packageName)
+            }
+            userService.getAllCategory(param)
+        } catch (_: Exception) {
+            return@withContext
+        }
+
+        if (!response.is200()) return@withContext
+
+        getState().value.categories.addAll(response.body()!!.items.toCategoryItems())
+
+        // When showVideos already supplied videos, only ContentLoaded is sent; otherwise the first
+        // page is fetched.
+        if (getState().value.videos.isEmpty()) {
+            loadVideos(getState().value.selectedCategory, 1, replaceList = false)
+        } else {
+            sendAction { SwipeEffect.ContentLoaded }
+        }
+    }
+
+    private fun List<CategoryModel>.toCategoryItems(): ArrayList<CategoryItem> =
+        mapTo(ArrayList()) { category ->
+            CategoryItem(
+                id = category.id,
+                name = category.category ?: "Latest",
+                imageUrl = category.imageUrl,
+                onSelected = { index ->
+                    if (category.category == getState().value.selectedCategory) return@CategoryItem
+                    launchIn {
+                        reduce {
+                            it.copy(selectedIndex = index)
+                        }
+                        loadVideos(
+                            category.category ?: getState().value.selectedCategory,
+                            page = 1,
+                            replaceList = true
+                        )
+                    }
+                }
+            )
+        }
+
+    private fun List<VideoModel>.toVideoItems(): ArrayList<HomeItem> =
+        mapTo(ArrayList()) { video ->
+            HomeItem.VideoItem(video) {
+                Analytics.track(AnalyticsEvent.TEMPLATE_CLICK)
+                val templateFolder = File(dataDir, video.title)
+                // The video title becomes a folder name, and canonical paths resolve any ".." in
+                // it; a title that escapes dataDir only records the click.
+                if (isInsideDataDir(templateFolder)) {
+                    checkTemplate(video.videoZip!!, templateFolder)
+                }
+            }
+        }
+
+    private fun isInsideDataDir(folder: File): Boolean {
+        val basePath = dataDir.canonicalPath
+        // The trailing separator makes the prefix match whole folder names only: with dataDir
+        // "/d/t", "/d/tx/a" fails while "/d/t/a" passes.
+        val prefix = if (basePath.endsWith(File.separator)) basePath else basePath + File.separator
+        return folder.canonicalPath.startsWith(prefix)
+    }
+
+    fun onPageSwiped(index: Int) {
+        if (index >= 0 && index < getState().value.videos.size) {
+            reduce { it.copy(selectedIndex = index) }
+        }
+        Analytics.track(AnalyticsEvent.TEMPLATE_SWIPE)
+        Analytics.track(AnalyticsEvent.TEMPLATE)
+    }
+
+    private fun loadVideos(
+        category: String,
+        page: Int,
+        replaceList: Boolean
+    ) = launchIn {
+        if (!networkChecker.isConnected()) return@launchIn
+        val response = try {
+            userService.getVideo(category, page)
+        } catch (_: Exception) {
+            return@launchIn
+        }
+
+        if (!response.is200()) return@launchIn
+
+        val fetched = response.body()!!.items.toVideoItems()
+
+        // This checks the category selected before this response is applied, and latestVideos is
+        // filled only while it is still empty.
+        if (getState().value.selectedCategory == "Latest" && getState().value.latestVideos.isEmpty()
+        ) {
+            reduce { it.copy(latestVideos = fetched) }
+        }
+
+        reduce { it.copy(videos = fetched, selectedCategory = category) }
+
+        if (replaceList) {
+            sendAction { SwipeEffect.LoadMoreFinished }
+        } else {
+            sendAction { SwipeEffect.ContentLoaded }
+        }
+    }
+
+
+    fun unzipTemplate(zipFile: File, targetDirectory: File): File? {
+        // A target with no parent returns null before the zip is opened.
+        val parentDirectory = targetDirectory.parentFile ?: return null
+        return try {
+            ZipInputStream(FileInputStream(zipFile)).use { zipIn ->
+                var entry = zipIn.nextEntry
+                while (entry != null) {
+                    // Entries resolve against the parent of targetDirectory, so only entries whose
+                    // paths begin with the target folder's name land inside it.
+                    val entryDest = File(parentDirectory, entry.name)
+                    // Reject entries that resolve outside the parent directory
+                    val parentPath = parentDirectory.canonicalPath
+                    // Equality is allowed for an entry that resolves to the parent itself; the
+                    // separator suffix stops a sibling such as "/base2" from passing as inside
+                    // "/base".
+                    if (entryDest.canonicalPath != parentPath &&
+                        !entryDest.canonicalPath.startsWith(parentPath + File.separator)
+                    ) {
+                        throw SecurityException("No canonical path")
+                    }
+                    if (entry.isDirectory) {
+                        entryDest.mkdirs()
+                    } else {
+                        entryDest.parentFile?.mkdirs()
+                        FileOutputStream(entryDest).use { output ->
+                            zipIn.copyTo(output)
+                        }
+                    }
+                    entry = zipIn.nextEntry
+                }
+            }
+            // The zip is deleted only after every entry is written; on any exception, including a
+            // rejected entry, it stays on disk and targetDirectory is still returned.
+            zipFile.delete()
+            targetDirectory
+        } catch (e: Exception) {
+            targetDirectory
+        }
+    }
+
+    fun clearError() {
+        reduce { it.copy(selectedIndex = it.selectedIndex) }
+    }
+
+    fun setPageIndex(index: Int) {
+        reduce { it.copy(pageIndex = index) }
+    }
+}

@@ -1,0 +1,56 @@
+package com.norsalor.videomaker.utils
+
+/**
+ * Readers match on these string values, not on the constant names. Every value here is distinct,
+ * since a duplicate would make two keys address the same entry.
+ */
+const val PAYMENT_SUCCESS_DIALOG_RESULT ="PAYMENT_SUCCESS_DIALOG_RESULT"
+const val PAYMENT_SUCCESS_DIALOG_DISMISSED = "PAYMENT_SUCCESS_DIALOG_DISMISSED"
+const val NO_ACTION_WATERMARK_DIALOG_RESULT = "NO_ACTION_WATERMARK_DIALOG_RESULT"
+const val NO_ACTION_WATERMARK_DIALOG_DISMISSED = "NO_ACTION_WATERMARK_DIALOG_DISMISSED"
+const val NO_ACTION_WATERMARK_DIALOG_REMOVE = "NO_ACTION_WATERMARK_DIALOG_REMOVE"
+const val DOWNLOADING_DIALOG_RESULT = "DOWNLOADING_DIALOG_RESULT"
+const val DOWNLOADING_DIALOG_CANCELED = "DOWNLOADING_DIALOG_CANCELED"
+const val TIP_SHOW_CASE_KEY = "TIP_SHOW_CASE_KEY"
+const val TIP_DONE_CASE_KEY = "TIP_DONE_CASE_KEY"
+const val ALBUM_TIP_SHOW_KEY = "ALBUM_TIP_SHOW_KEY"
+const val ALBUM_TIP_DONE_KEY = "ALBUM_TIP_DONE_KEY"
+const val SELECTOR_TIP_DONE_KEY = "SELECTOR_TIP_DONE_KEY"
+const val CASE_EXPORT_TINT_SHOWN = "CASE_EXPORT_TINT_SHOWN"
+const val CASE_RESULT_TINT_SHOWN = "CASE_RESULT_TINT_SHOWN"
+/**
+ * The value has no CASE_ prefix, unlike its neighbours. Changing it would stop matching the
+ * existing key.
+ */
+const val CASE_WATERMARK_TINT_SHOWN = "WATERMARK_TINT_SHOWN"
+const val ARG_FROM_ALBUM = "FROM_ALBUM"
+const val ARG_SAVED_URL = "SAVED_URL"
+const val ARG_VIDEO_URL = "VIDEO_URL"
+const val ARG_QUALITY = "QUALITY"
+const val ARG_WATERMARK = "WATERMARK"
+const val ARG_VIDEO_TITLE = "VIDEO_TITLE"
+const val ARG_PROJECT = "PROJECT"
+const val ARG_PREVIEW = "PREVIEW"
+const val GO_ON_ALBUM = "GO_ON_ALBUM"
+const val ARG_PATH = "PATH"
+const val ARG_VIDEO_ZIP = "VIDEO_ZIP"
+const val IS_USER_SUBSCRIBED = "IS_USER_SUBSCRIBED"
+const val IS_POLICY_ACCEPTED = "IS_POLICY_ACCEPTED"
+const val SELECTED_CATEGORY = "SELECTED_CATEGORY"
+/**
+ * The value is "LINK_KEY", not the constant's name.
+ */
+const val ARG_PRIVACY_TERMS_LINK_KEY = "LINK_KEY"
+const val ARG_FROM_WHERE_KEY = "FROM_WHERE_KEY"
+const val SYS_PERM_TIMES_OPENED_KEY = "SYS_PERM_TIMES_OPENED_KEY"
+const val LYRIC_COMMAND_REBOOT = "LYRIC_COMMAND_REBOOT"
+const val LYRIC_COMMAND_CANCEL_PUSH = "LYRIC_COMMAND_CANCEL_PUSH"
+const val LYRIC_COMMAND_PUSH_TRANSITION = "LYRIC_COMMAND_PUSH_TRANSITION"
+/**
+ * This value is camel case, unlike the others. It must stay exactly as written to keep matching.
+ */
+const val PERMISSIONS_REQUESTED_COUNT = "PermissionsRequestedCount"
+const val ARG_FROM_DESTINATION = "FROM_DESTINATION"
+const val ARG_DESTINATION = "DESTINATION"
+const val ARG_DESTINATION_ARGUMENTS = "DESTINATION_ARGUMENTS"
+const val ARG_TYPE = "TYPE"

@@ -1,0 +1,15 @@
+package ui.home
+
+import app.base.UiState
+import category.CategoryItem
+import com.norsalor.videomaker.model.VideoModel
+
+/**
+ * categories is mutable and changed in place; copy() shares the same list instance.
+ */
+data class VideoListState(
+    val categories: MutableList<CategoryItem> = mutableListOf(),
+    val videos: List<VideoModel> = emptyList(),
+    val selectedCategory: String = "Latest",
+    val selectedPosition: Int = 0,
+): UiState
