@@ -92,7 +92,14 @@ def unpack_classes(aar, into):
                     for entry in jar.namelist():
                         if entry.endswith('/') or entry.endswith('module-info.class') or entry.startswith('META-INF/versions'):
                             continue
-                        if entry.endswith('.class') or not entry.startswith('META-INF/'):
+                        if entry.endswith('.kotlin_module'):
+                            # Kotlin finds top-level functions through these; one per AAR.
+                            out = os.path.join(into, 'META-INF', os.path.basename(aar)[:-4] + '-' + os.path.basename(entry))
+                            os.makedirs(os.path.dirname(out), exist_ok=True)
+                            with jar.open(entry) as src, open(out, 'wb') as dst:
+                                dst.write(src.read())
+                            unpacked.append(out)
+                        elif entry.endswith('.class') or not entry.startswith('META-INF/'):
                             unpacked.append(jar.extract(entry, into))
 
 
@@ -225,7 +232,7 @@ app_r = open(app_r_path).read()
 app_r = re.sub(r'/\*.*?\*/', '', app_r, flags=re.S)
 app_r = re.sub(r'public static final class (\w+)', r'public static class \1', app_r)
 app_r = re.sub(r'\n\s*\n', '\n', app_r)
-lstar = re.search(r'ColorStateListItem_lStar=(\d+);', app_r)
+lstar = re.search(r'ColorStateListItem_lStar\s*=\s*(\d+);', app_r)
 if lstar and 'ColorStateListItem_android_lStar' not in app_r:
     app_r = app_r.replace(lstar.group(0), lstar.group(0) + ' public static final int ColorStateListItem_android_lStar=' + lstar.group(1) + ';', 1)
 inner = re.findall(r'public static class (\w+) \{', app_r)

@@ -1,13 +1,14 @@
 package download
 
-import state.AppState
+import app.base.ViewState as AppState
 import java.io.File
 import project.Project
+import com.norsalor.videomaker.presentation.fragments.progress.ProgressType as RenderType
 
 /**
- * Every field has a default, so State() is a valid empty starting state.
+ * Every field has a default, so DownloadState() is a valid empty starting state.
  */
-data class State(
+data class DownloadState(
 
     val type: RenderType = RenderType.DOWNLOAD,
     val videoZip: String = "",

@@ -78,6 +78,11 @@ public final class ItemCommand implements Command, Serializable {
       return this.source;
    }
 
+   // The source under the name the gallery card adapter reads.
+   public final String getPath() {
+      return this.source;
+   }
+
    public final int getWidth() {
       return this.width;
    }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norsalor.videomaker.MyApplication;
 import com.norsalor.videomaker.R;
@@ -22,12 +22,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ads.revenue.AdEvent;
+import com.norsalor.videomaker.admob.AdEvents;
 import ads.revenue.AdRevenueTracker;
 
 import app.ads3.NativeAdPresenter;
-import app.analytics.AdType;
-import app.analytics.Analytics;
+import com.norsalor.videomaker.logging.AdType;
+import com.norsalor.videomaker.logging.Logger;
 import app.binding.NativeAdSmallBinding;
 import app.storage.NetworkChecker;
 
@@ -38,7 +38,7 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
     @NonNull
     private final NetworkChecker networkChecker;
     @NonNull
-    private final v_2<NativeAd> adData;
+    private final MutableLiveData<NativeAd> adData;
     /**
      * Set when a request starts and cleared only in onAdFailedToLoad or onAdLoaded, so overlapping
      * loadAd calls send just one request.
@@ -48,11 +48,11 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
     public NativeAdLoader(@NonNull Context context, @NonNull NetworkChecker networkChecker) {
         this.context = context;
         this.networkChecker = networkChecker;
-        adData = new v_2<>();
+        adData = new MutableLiveData<>();
     }
 
     private static void postAd(@NonNull NativeAdLoader loader, @NonNull NativeAd ad) {
-        loader.adData.m(ad);
+        loader.adData.setValue(ad);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
 
         if (ad != null) {
             boolean isEnabled = false;
-            NativeAdView adView = binding.unified;
+            NativeAdView adView = binding.nativeAdView;
             View mediaView = adView.getMediaView();
             View headlineView = adView.getHeadlineView();
             View bodyView = adView.getBodyView();
@@ -140,7 +140,7 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
     }
 
     public void clearAd() {
-        adData.m(null);
+        adData.setValue(null);
     }
 
     /**
@@ -152,9 +152,9 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
             return; // 跳过广告
         }
 
-        if (adData.e() != null) {
+        if (adData.getValue() != null) {
             NativeAdSmallBinding binding = NativeAdSmallBinding.inflate(LayoutInflater.from(nativeLayout.getContext()));
-            bindAdToView(adData.e(), binding);
+            bindAdToView(adData.getValue(), binding);
             nativeLayout.removeAllViews();
             nativeLayout.addView(binding.getRoot());
         }
@@ -162,12 +162,12 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
 
     // 在指定容器显示广告
     @Override
-    public void showNative(@NonNull FrameLayout nativeLayout, @Nullable LifecycleOwner lifecycleOwner) {
+    public void showNativeWhenLoaded(@NonNull FrameLayout nativeLayout, @Nullable LifecycleOwner lifecycleOwner) {
         if (getAdConfig().getValue()) {
             return; // 跳过显示广告
         }
 
-        if (adData.e() != null) {
+        if (adData.getValue() != null) {
             renderAd(nativeLayout);
         } else {
             // Falls back to the view tree's owner. Without any owner it returns without rendering
@@ -188,12 +188,12 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
                         return;
                     }
 
-                    adData.k(this);
+                    adData.removeObserver(this);
                     renderAd(nativeLayout);
                 }
             };
 
-            adData.f(lifecycleOwner, observer);
+            adData.observe(lifecycleOwner, observer);
         }
     }
 
@@ -211,7 +211,7 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
         }
 
         // A request goes out only when adData.e() is null and none is in flight.
-        if (adData.e() == null && !loading) {
+        if (adData.getValue() == null && !loading) {
             loading = true;
             // The same admob_native unit id is passed to the paid-event listener below. Keep the
             // two in step.
@@ -224,21 +224,21 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
                             // so a click never throws out of the listener.
                             try {
                                 super.onAdClicked();
-                                Analytics.EventLogEntry.logAppEvent(AdEvent.NATIVE_SMALL_CLICKED, MyApplication.Companion.getInstance());
+                                Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_SMALL_CLICKED);
                                 logAdClick(AdType.NATIVE);
                             } catch (SecurityException ignored) { }
                         }
 
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                            Analytics.EventLogEntry.logEvent(AdEvent.NATIVE_SMALL_FAILED_TO_LOAD);
+                            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_SMALL_FAILED_TO_LOAD);
                             loading = false;
                         }
 
                         @Override
                         public void onAdImpression() {
                             super.onAdImpression();
-                            Analytics.EventLogEntry.logAppEvent(AdEvent.NATIVE_SMALL_SHOWED, MyApplication.Companion.getInstance());
+                            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_SMALL_SHOWED);
                             logAdShow(AdType.NATIVE);
                             // After an impression the held ad is cleared, so the next loadAd can
                             // request a fresh one.
@@ -247,7 +247,7 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
 
                         @Override
                         public void onAdLoaded() {
-                            NativeAd ad = adData.e();
+                            NativeAd ad = adData.getValue();
                             // The paid-event listener is attached only if an ad is already held
                             // when this runs.
                             if (ad != null) {
@@ -255,13 +255,13 @@ public final class NativeAdLoader extends AdRevenueTracker implements NativeAdPr
                             }
 
                             super.onAdLoaded();
-                            Analytics.EventLogEntry.logEvent(AdEvent.NATIVE_SMALL_LOADED);
+                            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_SMALL_LOADED);
                             loading = false;
                         }
                     })
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build();
-            Analytics.EventLogEntry.logEvent(AdEvent.NATIVE_SMALL_REQUESTED);
+            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_SMALL_REQUESTED);
             adLoader.loadAd(new AdRequest.Builder().build());
         }
     }

@@ -1,11 +1,11 @@
 package app.ads2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -16,19 +16,19 @@ import com.norsalor.videomaker.MainActivity;
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.presentation.fragments.splash.SplashFragment;
 
-import app.navigation.Destination;
+import androidx.navigation.NavDestination;
 
-import app.analytics.AdSizeType;
-import app.analytics.AdType;
-import app.analytics.Analytics;
+import com.norsalor.videomaker.logging.ScreenType;
+import com.norsalor.videomaker.logging.AdType;
+import com.norsalor.videomaker.logging.Logger;
 
-import ads.revenue.AdEvent;
+import com.norsalor.videomaker.admob.AdEvents;
 import ads.revenue.AdRevenueTracker;
 
 import app.ads3.AdController;
 import app.storage.NetworkChecker;
 
-import app.listeners.OnTemplateClickListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Manages the app-open ad. show only requests a load, showOn displays a ready ad, and
@@ -42,16 +42,16 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
     private boolean loading;
     private boolean showing;
     private String screenName;
-    private OnTemplateClickListener dismissListener;
-    private OnTemplateClickListener loadedListener;
-    private v_2 isLoadedLiveData;
+    private Function0 dismissListener;
+    private Function0 loadedListener;
+    private MutableLiveData isLoadedLiveData;
 
     public AppOpenAdManager(Context context, NetworkChecker networkChecker) {
         super();
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(networkChecker, "networkChecker");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(networkChecker, "networkChecker");
         this.networkChecker = networkChecker;
-        isLoadedLiveData = new v_2(false);
+        isLoadedLiveData = new MutableLiveData(false);
         screenName = "";
 
         appOpenAd = new MaxAppOpenAd(
@@ -62,22 +62,22 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
     }
 
     public void resetLoaded() {
-        isLoadedLiveData.m(false);
+        isLoadedLiveData.setValue(false);
     }
 
     @Override
-    public v_2 isLoaded() {
+    public MutableLiveData isLoaded() {
         return isLoadedLiveData;
     }
 
     @Override
-    public void show(AdSizeType screenType) {
-        Checks.checkParameterNotNull(screenType, "screenType");
+    public void show(ScreenType screenType) {
+        Intrinsics.checkNotNullParameter(screenType, "screenType");
 
         // Loading is skipped when ads are disabled by config, the policy has not been accepted,
         // there is no connection, or a load is already running.
         if ((Boolean) getAdConfig().getValue()) return;
-        if (!getConsentManager().getBoolean("IS_POLICY_ACCEPTED")) return;
+        if (!getConsentManager().getBooleanDefaultFalse("IS_POLICY_ACCEPTED")) return;
         if (!networkChecker.isConnected()) return;
         if (loading) return;
 
@@ -85,31 +85,31 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
         // NOT_SPLASH before display.
         screenName = screenType.name();
 
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_REQUESTED);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_REQUESTED);
 
         appOpenAd.loadAd();
         loading = true;
     }
 
     @Override
-    public void showOn(ComponentActivity activity, OnTemplateClickListener closeListener) {
-        Checks.checkParameterNotNull(activity, "fAct");
-        Checks.checkParameterNotNull(closeListener, "listener");
+    public void showOn(ComponentActivity activity, Function0 closeListener) {
+        Intrinsics.checkNotNullParameter(activity, "fAct");
+        Intrinsics.checkNotNullParameter(closeListener, "listener");
 
         dismissListener = closeListener;
 
         // The activity must be a MainActivity; any other type throws ClassCastException here.
-        Destination er = ((MainActivity) activity)
+        NavDestination er = ((MainActivity) activity)
                 .getNavigator().getCurrentDestination();
 
         // A null destination or any label other than the splash fragment's simple name counts as
         // NOT_SPLASH. onAdDisplayed maps this to ON_CREATE or ON_RESUME.
-        screenName = Checks.areEqual(er != null ? er.getLabel() : null, SplashFragment.class.getSimpleName()) ? "SPLASH" : "NOT_SPLASH";
+        screenName = Intrinsics.areEqual(er != null ? er.getLabel() : null, SplashFragment.class.getSimpleName()) ? "SPLASH" : "NOT_SPLASH";
 
         // Whenever no ad is shown, the close listener is invoked at once and cleared, so callers
         // never wait on a display that will not happen.
         if ((Boolean) getAdConfig().getValue()) {
-            OnTemplateClickListener closer = dismissListener;
+            Function0 closer = dismissListener;
             if (closer != null) {
                 closer.invoke();
             }
@@ -121,7 +121,7 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
                 appOpenAd.showAd();
 
             } else {
-                OnTemplateClickListener closer = dismissListener;
+                Function0 closer = dismissListener;
                 if (closer != null) {
                     closer.invoke();
                 }
@@ -131,8 +131,8 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
     }
 
     @Override
-    public void setOnLoadedListener(OnTemplateClickListener appOpenLoadedListener) {
-        Checks.checkParameterNotNull(appOpenLoadedListener, "appOpenLoadedListener");
+    public void setOnLoadedListener(Function0 appOpenLoadedListener) {
+        Intrinsics.checkNotNullParameter(appOpenLoadedListener, "appOpenLoadedListener");
         loadedListener = appOpenLoadedListener;
     }
 
@@ -145,7 +145,7 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
 
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
 
         logAppLovinImpression(maxAd, AdType.APP_OPEN);
     }
@@ -156,28 +156,28 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "ad");
+        Intrinsics.checkNotNullParameter(maxAd, "ad");
         // Logged twice on purpose: once plain and once tagged with the screen.
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_LOADED);
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.APP_OPEN_LOADED, screenName);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_LOADED);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_LOADED, screenName);
 
         // The loaded listener fires on both success and failure. It signals that loading finished,
         // not that an ad is available. It is never cleared, so it fires on every load.
-        OnTemplateClickListener loadedClicker = loadedListener;
+        Function0 loadedClicker = loadedListener;
         if (loadedClicker != null) loadedClicker.invoke();
 
         loading = false;
-        isLoadedLiveData.m(true);
+        isLoadedLiveData.setValue(true);
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Checks.checkParameterNotNull(adUnitId, "adUnitId");
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
 
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_FAILED_TO_LOAD);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_FAILED_TO_LOAD);
 
-        OnTemplateClickListener loadedClicker = loadedListener;
+        Function0 loadedClicker = loadedListener;
         if (loadedClicker != null) loadedClicker.invoke();
 
         loading = false;
@@ -186,10 +186,10 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
 
     @Override
     public void onAdDisplayed(MaxAd mAd) {
-        Checks.checkParameterNotNull(mAd, "ad");
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_SHOWED);
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.APP_OPEN_SHOWED, screenName);
-        Analytics.INSTANCE.logMessage(AdType.APP_OPEN + "_" + (Checks.areEqual(screenName, "SPLASH") ? "ON_CREATE" : "ON_RESUME"));
+        Intrinsics.checkNotNullParameter(mAd, "ad");
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_SHOWED);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_SHOWED, screenName);
+        Logger.INSTANCE.logToFirebase(AdType.APP_OPEN + "_" + (Intrinsics.areEqual(screenName, "SPLASH") ? "ON_CREATE" : "ON_RESUME"));
 
         showing = true;
 
@@ -198,20 +198,20 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
 
     @Override
     public void onAdClicked(MaxAd mAd) {
-        Checks.checkParameterNotNull(mAd, "ad");
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_CLICKED);
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.APP_OPEN_CLICKED, screenName);
+        Intrinsics.checkNotNullParameter(mAd, "ad");
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_CLICKED);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_CLICKED, screenName);
 
         logAdClick(AdType.APP_OPEN);
     }
 
     @Override
     public void onAdHidden(MaxAd mAd) {
-        Checks.checkParameterNotNull(mAd, "ad");
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_DISMISSED);
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.APP_OPEN_DISMISSED, screenName);
+        Intrinsics.checkNotNullParameter(mAd, "ad");
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_DISMISSED);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_DISMISSED, screenName);
 
-        OnTemplateClickListener closer = dismissListener;
+        Function0 closer = dismissListener;
         if (closer != null) {
             closer.invoke();
         }
@@ -225,13 +225,13 @@ public final class AppOpenAdManager extends AdRevenueTracker implements AdContro
 
     @Override
     public void onAdDisplayFailed(MaxAd mAd, MaxError error) {
-        Checks.checkParameterNotNull(mAd, "ad");
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(mAd, "ad");
+        Intrinsics.checkNotNullParameter(error, "error");
 
-        Analytics.INSTANCE.logEvent(AdEvent.APP_OPEN_FAILED_TO_SHOW);
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.APP_OPEN_FAILED_TO_SHOW, screenName);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_FAILED_TO_SHOW);
+        Logger.INSTANCE.logToFirebase(AdEvents.APP_OPEN_FAILED_TO_SHOW, screenName);
 
-        OnTemplateClickListener closer = dismissListener;
+        Function0 closer = dismissListener;
         if (closer != null) {
             closer.invoke();
         }

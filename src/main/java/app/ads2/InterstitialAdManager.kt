@@ -1,14 +1,14 @@
 package app.ads2
 
-import ads.revenue.AdEvent
+import com.norsalor.videomaker.admob.AdEvents as AdEvent
 import ads.revenue.AdRevenueTracker
 import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads3.AppOpenAdHost
-import app.analytics.AdType
-import app.analytics.Analytics
+import com.norsalor.videomaker.logging.AdType
+import com.norsalor.videomaker.logging.Logger as Analytics
 import app.storage.NetworkChecker
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener

@@ -1,15 +1,15 @@
 package app.ads2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -20,17 +20,17 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.norsalor.videomaker.MyApplication;
 import com.norsalor.videomaker.R;
 
-import ads.revenue.AdEvent;
+import com.norsalor.videomaker.admob.AdEvents;
 import ads.revenue.AdRevenueTracker;
 
 import app.ads3.NativeAdHost;
 import app.ads3.NativeAdSize;
 import app.storage.NetworkChecker;
 
-import app.analytics.AdType;
-import app.analytics.Analytics;
+import com.norsalor.videomaker.logging.AdType;
+import com.norsalor.videomaker.logging.Logger;
 
-import app.ui.LinkSpanner;
+import helpers.LinkSpanner;
 
 /**
  * Loads and shows one native ad at a time. The stored ad value is non-null only between a
@@ -40,7 +40,7 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
     private final Context context;
     private final NetworkChecker networkChecker;
-    private final v_2 adLiveData;
+    private final MutableLiveData adLiveData;
 
     private final MaxNativeAdLoader nativeAdLoader;
     private MaxNativeAdView nativeAdView;
@@ -49,11 +49,11 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
     public NativeAdManager(Context context, NetworkChecker networkChecker) {
         super();
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(networkChecker, "networkChecker");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(networkChecker, "networkChecker");
         this.context = context;
         this.networkChecker = networkChecker;
-        this.adLiveData = new v_2();
+        this.adLiveData = new MutableLiveData();
         nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.applovin_ad_unit_native), context);
         nativeAdLoader.setNativeAdListener(new NativeAdListener());
         nativeAdLoader.setRevenueListener(this);
@@ -65,9 +65,9 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
     }
 
     @Override
-    public void showNative(final FrameLayout nativeLayout, q_2 lifecycleOwner, final NativeAdSize type) {
-        Checks.checkParameterNotNull(nativeLayout, "nativeLayout");
-        Checks.checkParameterNotNull(type, "type");
+    public void showNative(final FrameLayout nativeLayout, LifecycleOwner lifecycleOwner, final NativeAdSize type) {
+        Intrinsics.checkNotNullParameter(nativeLayout, "nativeLayout");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         // A true ad config value suppresses native ads entirely; nothing is stored or observed.
         if ((Boolean) getAdConfig().getValue()) return;
@@ -76,18 +76,18 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
         // either show path runs.
         this.nativeLayout = nativeLayout;// remember it, need after ad loaded
 
-        if (adLiveData.e() != null) {
+        if (adLiveData.getValue() != null) {
             showAd(nativeLayout, type);
             return;
         }
 
         // Without an explicit owner, one is taken from the layout. If none is found, the request
         // is dropped silently and no ad appears for this layout.
-        q_2 owner = (lifecycleOwner != null) ? lifecycleOwner : r0_2.a(nativeLayout);
+        LifecycleOwner owner = (lifecycleOwner != null) ? lifecycleOwner : ViewTreeLifecycleOwner.get(nativeLayout);
         if (owner == null) {
             return;
         }
-        w_2 observer = new w_2() {
+        Observer observer = new Observer() {
             public void onChanged(MaxAd t) {
                 // clearAd sets the value to null, so null updates must not trigger a show.
                 if (t == null) {
@@ -96,28 +96,28 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
                 // The observer is handed to k before showing, so one request leads to a single
                 // show rather than one per later load.
-                adLiveData.k(this);
+                adLiveData.removeObserver(this);
                 showAd(nativeLayout, type);
             }
 
             @Override
-            public void b(Object value) {
+            public void onChanged(Object value) {
                 onChanged((MaxAd) value);
             }
         };
 
-        adLiveData.f(owner, observer);
+        adLiveData.observe(owner, observer);
     }
 
     public void showAd(FrameLayout nativeLayout, NativeAdSize type) {
-        Checks.checkParameterNotNull(nativeLayout, "nativeLayout");
-        Checks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(nativeLayout, "nativeLayout");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         if ((Boolean) getAdConfig().getValue()) return;
         // Nothing is logged or shown unless an ad is held.
-        if (adLiveData.e() == null) return;
+        if (adLiveData.getValue() == null) return;
 
-        Analytics.INSTANCE.logEventWithScreen(AdEvent.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
+        Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
 
         FrameLayout nativeFrameLayout = this.nativeLayout;
         if (nativeFrameLayout != null) {
@@ -134,23 +134,23 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
         if (!networkChecker.isConnected()) return;
 
         if ((Boolean) getAdConfig().getValue()) return;
-        if (adLiveData.e() != null) return;
+        if (adLiveData.getValue() != null) return;
         // Guards against overlapping requests. Both the success and the failure callback reset it.
         if (loading) return;
         loading = true;
 
-        Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_REQUESTED);
+        Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_REQUESTED);
 
         nativeAdLoader.loadAd();
     }
 
     public void clearAd() {
-        adLiveData.m(null);
+        adLiveData.setValue(null);
     }
 
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
 
         logAppLovinImpression(maxAd, AdType.NATIVE);
     }
@@ -158,36 +158,36 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
     private final class NativeAdListener extends MaxNativeAdListener {
         @Override
         public void onNativeAdClicked(MaxAd nativeAd) {
-            Checks.checkParameterNotNull(nativeAd, "nativeAd");
+            Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
             super.onNativeAdClicked(nativeAd);
-            Analytics.INSTANCE.logEventWithScreen(AdEvent.NATIVE_MEDIUM_CLICKED, MyApplication.Companion.getScreenName());
+            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_CLICKED, MyApplication.Companion.getScreenName());
         }
 
         @Override
         public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-            Checks.checkParameterNotNull(adUnitId, "adUnitId");
-            Checks.checkParameterNotNull(error, "error");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(error, "error");
 
             super.onNativeAdLoadFailed(adUnitId, error);
-            Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_FAILED_TO_LOAD);
+            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_FAILED_TO_LOAD);
             loading = false;
         }
 
         @Override
         public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-            Checks.checkParameterNotNull(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
 
-            Analytics.INSTANCE.logEvent(AdEvent.NATIVE_MEDIUM_LOADED);
+            Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_LOADED);
             loading = false;
             // A previously held ad is passed to destroy before being replaced.
-            if (adLiveData.e() != null) {
-                nativeAdLoader.destroy((MaxAd) adLiveData.e());
+            if (adLiveData.getValue() != null) {
+                nativeAdLoader.destroy((MaxAd) adLiveData.getValue());
             }
             // The view is stored before the ad value is published, so a showAd reached from an
             // observer uses the view that matches the new ad.
             NativeAdManager.this.nativeAdView = nativeAdView;
-            adLiveData.m(ad);
+            adLiveData.setValue(ad);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -15,24 +15,24 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.norsalor.videomaker.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import ads.revenue.AdEvent;
+import com.norsalor.videomaker.admob.AdEvents;
 import ads.revenue.AdRevenueTracker;
 
 import app.ads3.InterstitialAdHost;
 import app.storage.NetworkChecker;
 
-import app.analytics.AdType;
-import app.analytics.Analytics;
+import com.norsalor.videomaker.logging.AdType;
+import com.norsalor.videomaker.logging.Logger;
 
-import app.listeners.OnTemplateClickListener;
+import kotlin.jvm.functions.Function0;
 
-import app.state.AdState;
-import app.state.MutableAdState;
-import app.state.StateFlowConverter;
-import app.state.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Manages the rewarded ad. The listener passed to showWithCallback is invoked once the ad closes
+ * Manages the rewarded ad. The listener passed to show is invoked once the ad closes
  * or cannot be shown.
  */
 public final class RewardedAdManager extends AdRevenueTracker implements InterstitialAdHost, MaxRewardedAdListener, MaxAdRevenueListener {
@@ -42,15 +42,15 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
     private RewardedAd rewardedAd;
     private MaxRewardedAd maxRewardedAd;
     private boolean loading;
-    private OnTemplateClickListener listener;
+    private Function0 listener;
     private Activity activity;
-    private MutableAdState adState;
+    private MutableStateFlow adState;
 
     public RewardedAdManager(NetworkChecker networkChecker) {
         super();
-        Checks.checkParameterNotNull(networkChecker, "networkChecker");
+        Intrinsics.checkNotNullParameter(networkChecker, "networkChecker");
         this.networkChecker = networkChecker;
-        adState = StateFlowFactory.create(false);
+        adState = StateFlowKt.MutableStateFlow(false);
     }
 
     private void resetAd() {
@@ -68,15 +68,15 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
     }
 
     @Override
-    public void showWithCallback(FragmentActivity fAct, OnTemplateClickListener listener) {
-        Checks.checkParameterNotNull(fAct, "fAct");
-        Checks.checkParameterNotNull(listener, "listener");
+    public void show(FragmentActivity fAct, Function0 listener) {
+        Intrinsics.checkNotNullParameter(fAct, "fAct");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
 
         if ((Boolean) getAdConfig().getValue()) return;
         // With no ready ad, the caller continues immediately and no ad is shown.
         if (maxRewardedAd == null || !maxRewardedAd.isReady()) {
-            OnTemplateClickListener callback = this.listener;
+            Function0 callback = this.listener;
             if (callback != null) {
                 callback.invoke();
             }
@@ -86,8 +86,8 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
     }
 
     @Override
-    public AdState getAdState() {
-        return StateFlowConverter.readOnly(adState);
+    public StateFlow getAdState() {
+        return FlowKt.asStateFlow(adState);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
             maxRewardedAd.setRevenueListener(this);
         }
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_REQUESTED);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_REQUESTED);
 
         maxRewardedAd.loadAd();
 
@@ -115,7 +115,7 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
 
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
 
         logAppLovinImpression(maxAd, AdType.REWARDED);
     }
@@ -126,10 +126,10 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
 
-        Analytics.INSTANCE.logMessage("REWARDED_LOADED");
-        Analytics.INSTANCE.logMessage("Rewarded AdUnit Id: " + maxAd.getAdUnitId() + "; network name: " + maxAd.getNetworkName());
+        Logger.INSTANCE.logToFirebase("REWARDED_LOADED");
+        Logger.INSTANCE.logToFirebase("Rewarded AdUnit Id: " + maxAd.getAdUnitId() + "; network name: " + maxAd.getNetworkName());
 
         // Only the loading flag changes here. Readiness is checked through maxRewardedAd.isReady
         // at show time.
@@ -138,19 +138,19 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Checks.checkParameterNotNull(adUnitId, "p0");
-        Checks.checkParameterNotNull(error, "p1");
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_FAILED_TO_LOAD);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_FAILED_TO_LOAD);
 
         resetAd();
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_SHOWED);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_SHOWED);
 
         // True only while the ad is on screen. It is set back to false on hide or display failure.
         adState.setValue(true);
@@ -160,24 +160,24 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
 
     @Override
     public void onAdClicked(MaxAd max) {
-        Checks.checkParameterNotNull(max, "max");
+        Intrinsics.checkNotNullParameter(max, "max");
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_CLICKED);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_CLICKED);
 
         logAdClick(AdType.REWARDED);
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_DISMISSED);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_DISMISSED);
 
         // Resetting before the callback lets a loadAd started from inside the callback pass its
         // loading guard.
         resetAd();
 
-        OnTemplateClickListener callback = this.listener;
+        Function0 callback = this.listener;
         if (callback != null) {
             callback.invoke();
         }
@@ -188,16 +188,16 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
 
     @Override
     public void onAdDisplayFailed(MaxAd max, MaxError error) {
-        Checks.checkParameterNotNull(max, "max");
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(max, "max");
+        Intrinsics.checkNotNullParameter(error, "error");
 
-        Analytics.INSTANCE.logEvent(AdEvent.REWARDED_FAILED_TO_SHOW);
+        Logger.INSTANCE.logToFirebase(AdEvents.REWARDED_FAILED_TO_SHOW);
 
         adState.setValue(false);
 
         resetAd();
 
-        OnTemplateClickListener callback = this.listener;
+        Function0 callback = this.listener;
         if (callback != null) {
             callback.invoke();
         }
@@ -210,8 +210,8 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
      */
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        Checks.checkParameterNotNull(maxAd, "maxAd");
-        Checks.checkParameterNotNull(maxReward, "maxReward");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxReward, "maxReward");
     }
 
     /**

@@ -1,23 +1,24 @@
 package app.ads3;
 
-import admodel.AdSizeType;
+import com.norsalor.videomaker.logging.ScreenType;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LiveData;
 
-import zf.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads an ad, reports whether it is loaded or available, and shows it.
  */
 public interface AdController {
-    LiveData isLoaded();
+    LiveData<Boolean> isLoaded();
 
-    boolean isAvailable();
+    boolean isReady();
 
-    void showAd(ComponentActivity componentActivity, a_2 callback);
+    void showOn(ComponentActivity componentActivity, Function0<Unit> callback);
 
-    void setAdSizeType(AdSizeType adSizeType);
+    void show(ScreenType adSizeType);
 
-    void loadAd(a_2 callback);
+    void setOnLoadedListener(Function0<Unit> callback);
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import zf.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Host for an app-open ad that loads, reports availability and shows it.
@@ -12,9 +13,13 @@ import zf.a_2;
 public interface AppOpenAdHost {
     void loadAd();
 
-    void showAd(FragmentActivity fragmentActivity, a_2 callback);
+    void showWithCallback(FragmentActivity fragmentActivity, Function0<Unit> callback);
 
-    boolean isAdAvailable();
+    void showAd(FragmentActivity fragmentActivity);
+
+    boolean isAdReady();
 
     void attach(Activity activity);
+
+    Activity getActivity();
 }

@@ -4,17 +4,18 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import yi.a0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import zf.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Interstitial host that exposes its state, loads, and shows on request.
  */
 public interface InterstitialAdHost {
-    a0_2 getState();
+    StateFlow<Boolean> getAdState();
 
-    void showAd(FragmentActivity fragmentActivity, a_2 callback);
+    void show(FragmentActivity fragmentActivity, Function0<Unit> callback);
 
     void attach(Activity activity);
 

@@ -3,13 +3,13 @@ package app.ads3;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface NativeAdHost {
 
     public static abstract class NativeAdHostDefaults {
         // Applies the default arguments selected by the bit mask.
-        public static void showNativeWhenLoadedDefault(NativeAdHost nativeAdHost, FrameLayout frameLayout, q_2 owner, NativeAdSize nativeAdSize, int mask, Object marker) {
+        public static void showNativeWhenLoadedDefault(NativeAdHost nativeAdHost, FrameLayout frameLayout, LifecycleOwner owner, NativeAdSize nativeAdSize, int mask, Object marker) {
             // A non-null marker means a super call, which cannot take default arguments here.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showNativeWhenLoaded");
@@ -22,13 +22,13 @@ public interface NativeAdHost {
             if ((mask & 4) != 0) {
                 nativeAdSize = NativeAdSize.NATIVE_MEDIUM;
             }
-            nativeAdHost.showNativeWhenLoaded(frameLayout, owner, nativeAdSize);
+            nativeAdHost.showNative(frameLayout, owner, nativeAdSize);
         }
     }
 
     void loadAd();
 
-    LiveData getNativeAd();
+    LiveData getLoadState();
 
-    void showNativeWhenLoaded(FrameLayout frameLayout, q_2 owner, NativeAdSize nativeAdSize);
+    void showNative(FrameLayout frameLayout, LifecycleOwner owner, NativeAdSize nativeAdSize);
 }

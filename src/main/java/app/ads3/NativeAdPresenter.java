@@ -2,13 +2,13 @@ package app.ads3;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface NativeAdPresenter {
 
     public static abstract class NativeAdPresenterDefaults {
         // Applies the default arguments selected by the bit mask.
-        public static void showNativeWhenLoadedDefault(NativeAdPresenter nativeAdPresenter, FrameLayout frameLayout, q_2 owner, int mask, Object marker) {
+        public static void showNativeWhenLoadedDefault(NativeAdPresenter nativeAdPresenter, FrameLayout frameLayout, LifecycleOwner owner, int mask, Object marker) {
             // A non-null marker means a super call and is rejected.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showNativeWhenLoaded");
@@ -23,5 +23,5 @@ public interface NativeAdPresenter {
 
     void loadAd();
 
-    void showNativeWhenLoaded(FrameLayout frameLayout, q_2 owner);
+    void showNativeWhenLoaded(FrameLayout frameLayout, LifecycleOwner owner);
 }

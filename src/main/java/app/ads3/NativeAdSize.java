@@ -1,7 +1,7 @@
 package app.ads3;
 
-import tf.a_2;
-import tf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NativeAdSize {
     NATIVE_FULL,
@@ -11,5 +11,5 @@ public enum NativeAdSize {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

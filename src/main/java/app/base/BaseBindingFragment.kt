@@ -1,7 +1,7 @@
 package app.base
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import android.app.AlertDialog
 import android.content.ContentResolver
 import android.content.Intent
@@ -33,8 +33,8 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.storage.PaywallFlags
 import app.storage.PrefsStore
-import tracking.EventLogger
-import tracking.ScreenEvent
+import com.norsalor.videomaker.logging.Logger as EventLogger
+import com.norsalor.videomaker.logging.FirebaseEvents as ScreenEvent
 
 /**
  * Base for fragments that own a view binding. It also runs the permission request flow, logs
@@ -47,14 +47,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      */
     protected val binding get() = _binding ?: throw IllegalStateException("Binding is null")
 
-    private val selectedPermissions = mutableSetOf<Any>()
+    protected val selectedPermissions = mutableSetOf<Any>()
 
     private val settingsRepository: RemoteConfigSource by inject()
     private val fullScreenAdController: FullScreenAdController by inject()
     private val preferences: PrefsStore by inject()
     protected val sessionManager: SubscriptionHelper by inject()
 
-    protected var permissions: Array<String> = arrayOf()
+    private var permissions: Array<String> = arrayOf()
 
     /**
      * Both launchers are registered as property initializers so that registration happens before
@@ -319,7 +319,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     protected fun getPermissionsSet() = selectedPermissions
-    protected fun getNavController() = sessionManager.getSubscribedFlow()
+    protected val navController get() = sessionManager.getSubscribedFlow()
+
+    /** Where a paywall opened on the way in leads once it closes. */
+    protected val nextDestination get() = getMainScreenId()
+
+    protected fun setPermissions(permissions: Array<String>) {
+        this.permissions = permissions
+    }
 
     companion object
 }

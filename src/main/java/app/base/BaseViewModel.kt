@@ -15,10 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+/** Every view model sends its screen ViewEvents. */
+private typealias Action = ViewEvent
+
 /**
  * Base ViewModel that exposes the UI state as a flow and delivers one-off actions through a channel.
  */
-abstract class BaseViewModel<UiState : ViewState, Action : ViewAction> : ViewModel(),
+abstract class BaseViewModel<UiState : ViewState> : ViewModel(),
     CoroutineScope {
 
     private val scope: CoroutineContext = SupervisorJob() + Dispatchers.Main
@@ -46,7 +49,7 @@ abstract class BaseViewModel<UiState : ViewState, Action : ViewAction> : ViewMod
         viewModelScope.launch(Dispatchers.Main) { block() }
 
     val state: StateFlow<UiState>
-        get() = mutableState().asStateFlow()
+        @JvmName("stateFlow") get() = mutableState().asStateFlow()
 
     private fun currentState(): UiState = stateLazy.value
 
@@ -58,10 +61,32 @@ abstract class BaseViewModel<UiState : ViewState, Action : ViewAction> : ViewMod
         viewModelScope.launch { intents.send(action) }
     }
 
-    protected fun reduce(reducer: UiState.() -> UiState) {
+    protected fun reduce(reducer: UiState.(UiState) -> UiState) {
         val value = state.value
         // The reducer gets the current state; its result replaces it.
-        mutableState().value = reducer(value)
+        mutableState().value = reducer(value, value)
     }
+
+    /** The same flow as state, for callers that use the getter form. */
+    fun getState(): StateFlow<UiState> = state
+
+    fun events(): Flow<Action> = events
+
+    /** reduce for Java callers, whose reducers are plain functions of the state. */
+    @JvmName("reduce")
+    protected fun reduceState(reducer: (UiState) -> UiState) = reduce { reducer(it) }
+
+    protected fun setState(reducer: UiState.(UiState) -> UiState) = reduce(reducer)
+
+    protected fun emitEffect(builder: () -> Action) = sendAction(builder)
+
+    protected fun setStatus(builder: () -> Action) = sendAction(builder)
+
+    protected fun intent(block: suspend () -> Unit): Job = launchIn(block)
+
+    protected fun runIn(block: suspend () -> Unit): Job = launchIn(block)
+
+    @JvmName("launchInViewModel")
+    protected fun launchIn(viewModel: ViewModel, block: suspend () -> Unit): Job = viewModel.launchIn(block)
 
 }

@@ -1,5 +1,6 @@
 package app.base
 
+import com.norsalor.videomaker.model.VideoModel
 import java.io.File
 import project.Project
 
@@ -12,7 +13,7 @@ class EditorStateViewModel(val file: File? = null) : BaseViewModel<PreviewUiStat
     override fun createInitialState(): PreviewUiState = PreviewUiState()
 
     fun setFolder(folder: File) {
-        setState { copy(folder = folder) }
+        setState { copy(destinationFolder = folder) }
     }
 
     fun setQuality(quality: String) {
@@ -20,22 +21,22 @@ class EditorStateViewModel(val file: File? = null) : BaseViewModel<PreviewUiStat
     }
 
     fun setCategory(category: String) {
-        setState { copy(category = category) }
+        setState { copy(currentCategory = category) }
     }
 
     fun setItems(items: List<Any>) {
-        setState { copy(items = items) }
+        setState { copy(elements = items.filterIsInstance<VideoModel>()) }
     }
 
     fun setPosition(position: Int) {
-        setState { copy(position = position) }
+        setState { copy(currentPosition = position) }
     }
 
     fun setPath(path: String) {
-        setState { copy(path = path) }
+        setState { copy(videoWithWatermark = path) }
     }
 
     fun setProject(project: Project) {
-        setState { copy(project = project) }
+        setState { copy(currentProject = project) }
     }
 }

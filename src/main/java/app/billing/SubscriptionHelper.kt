@@ -3,6 +3,7 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -29,12 +30,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.storage.PrefsStore
-import analytics.Analytics
-import analytics.AnalyticsEvent
-import tracking.ApphudTracker
-import tracking.FacebookEventLogger
-import purchaselog.Analytics as PurchaseAnalytics
-import purchaselog.AnalyticsEvent as PurchaseAnalyticsEvent
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.ApphudTracker
+import com.norsalor.videomaker.trackers.FacebookLogger as FacebookEventLogger
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as PurchaseAnalytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as PurchaseAnalyticsEvent
 
 data class SubscriptionHelper(
     val context: Context,
@@ -48,7 +49,7 @@ data class SubscriptionHelper(
     private val _isNotSubscribedState = MutableStateFlow(false)
     private val _isSubscribedState = MutableStateFlow(false)
     private val _subscribedState = MutableStateFlow(false)
-    val subscribedFlow: StateFlow<Boolean> = _subscribedState.asStateFlow()
+    fun getSubscribedFlow(): StateFlow<Boolean> = _subscribedState.asStateFlow()
     private val eventChannel = MutableSharedFlow<String>(
         replay = 1,
         extraBufferCapacity = 0,
@@ -107,7 +108,7 @@ data class SubscriptionHelper(
             productDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
         val purchaseCurrencyCode = pricingPhase?.priceCurrencyCode ?: "undefined"
         val purchaseAmountMicros = pricingPhase?.priceAmountMicros ?: 0L
-        val value = purchaseAmountMicros.toDouble() / 100000
+        val value = purchaseAmountMicros.toDouble() / 1000000
         Analytics.logEvent(
             AnalyticsEvent.SUBSCRIPTION_REVENUE.eventName, Bundle().apply {
                 this.putDouble("value", value)
@@ -274,3 +275,6 @@ data class SubscriptionHelper(
     }
 
 }
+
+// Debug log line for billing steps, e.g. "make purchases: <id>".msg
+private val String.msg get() = Log.d("SubscriptionHelper", this)

@@ -2,12 +2,12 @@ package app.billing;
 
 import android.content.Context;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.remote_config.models.OnBoardingSettings;
 
-import errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -26,47 +26,47 @@ public abstract class SubscriptionPlans {
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.yearly_sub));
                 SubscriptionPlan.THIRD_SUB.setLabel(context.getString(R.string.yearly_sub));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.monthly_trial_sub_1));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL:
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.weekly_sub));
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.yearly_sub));
                 SubscriptionPlan.THIRD_SUB.setLabel(context.getString(R.string.yearly_sub));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.monthly_trial_sub_3));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL_MONTH:
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.monthly_trial_sub_1));
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.yearly_trial_sub_1));
                 SubscriptionPlan.THIRD_SUB.setLabel(context.getString(R.string.weekly_trial_sub_1));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.monthly_trial_sub_3));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL_YEAR:
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.yearly_trial_sub_1));
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.monthly_trial_sub_1));
                 SubscriptionPlan.THIRD_SUB.setLabel(context.getString(R.string.weekly_trial_sub_1));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.monthly_trial_sub_3));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.THIRD_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL_TWO:
                 // THIRD_SUB is neither relabelled nor returned, so it keeps whatever label an
                 // earlier call set. SHOW_TEMPLATE_PAYWALL_WINDOW sets the same labels.
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.yearly_trial_sub_1));
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.monthly_trial_sub_1));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.weekly_trial_sub_2));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL_WINDOW:
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.yearly_trial_sub_1));
                 SubscriptionPlan.SECOND_SUB.setLabel(context.getString(R.string.monthly_trial_sub_1));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.weekly_trial_sub_2));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.SECOND_SUB, SubscriptionPlan.TEMPORARY_SUB);
             case SHOW_TEMPLATE_PAYWALL_SCREEN:
                 // Only two plans are returned here. SECOND_SUB and THIRD_SUB keep their earlier
                 // labels.
                 SubscriptionPlan.FIRST_SUB.setLabel(context.getString(R.string.yearly_trial_sub_1));
                 SubscriptionPlan.TEMPORARY_SUB.setLabel(context.getString(R.string.monthly_trial_sub_2));
-                return ListFactory.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.TEMPORARY_SUB);
+                return CollectionsKt.listOf(SubscriptionPlan.FIRST_SUB, SubscriptionPlan.TEMPORARY_SUB);
             // Any setting not listed above throws UnhandledCaseException, so a new setting needs
             // its own case.
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_album. Every field is non-null once bind() returns,
  * including the ad views.
  */
-public final class AlbumFragmentBinding implements ScreenBinding {
+public final class AlbumFragmentBinding implements ViewBinding {
 
     @NonNull
     public final Button backButton;

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_big_img_list_. There is no parent-less inflate overload, so
  * callers always pass a parent argument, which may be null.
  */
-public final class BigImgListItemBinding implements ScreenBinding {
+public final class BigImgListItemBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout backgroundLayout;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_category. Every field is non-null once bind() returns.
  */
-public final class CategoryItemBinding implements ScreenBinding {
+public final class CategoryItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView catImage;

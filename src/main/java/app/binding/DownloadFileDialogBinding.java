@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_download_file. Every field is non-null once bind() returns.
  */
-public final class DownloadFileDialogBinding implements ScreenBinding {
+public final class DownloadFileDialogBinding implements ViewBinding {
 
     @NonNull
     public final LottieAnimationView animationView;

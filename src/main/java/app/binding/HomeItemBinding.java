@@ -14,14 +14,14 @@ import androidx.media3.ui.PlayerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_home. rootLayout and the root returned by getRoot() are the
  * same object.
  */
-public final class HomeItemBinding implements ScreenBinding {
+public final class HomeItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qonversion.android.sdk.R;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only binds an existing view, since there is no inflate method. The caller must pass a root that
  * is a ConstraintLayout.
  */
-public final class ImageProgressBinding implements a_2 {
+public final class ImageProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class ImageProgressBinding implements a_2 {
     missingId: {
       // The image id comes from the Qonversion SDK's resources, the progress bar id from the app's.
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class ImageProgressBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = com.norsalor.videomaker.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.ScreenBinding;
-import bindingbase.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalor.videomaker.R;
 
@@ -24,7 +24,7 @@ import com.norsalor.videomaker.R;
  * Typed holder for the views of layout_small_result. Every field is set once from a child found
  * under the root by bind, so none is null after construction.
  */
-public final class LayoutSmallResultBinding implements ScreenBinding {
+public final class LayoutSmallResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,31 +136,31 @@ public final class LayoutSmallResultBinding implements ScreenBinding {
     int id;
     missingId: {
       id = R.id.confetti;
-      LinearLayout confetti = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout confetti = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confetti == null) {
         break missingId;
       }
 
       id = R.id.facebook;
-      ImageView facebook = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView facebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.hint_1;
-      LinearLayoutCompat hint1 = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat hint1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (hint1 == null) {
         break missingId;
       }
 
       id = R.id.hint_2;
-      LinearLayoutCompat hint2 = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat hint2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (hint2 == null) {
         break missingId;
       }
 
       id = R.id.insta;
-      ImageView insta = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView insta = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (insta == null) {
         break missingId;
       }
@@ -168,25 +168,25 @@ public final class LayoutSmallResultBinding implements ScreenBinding {
       // This id comes from a library's R class, not the app's. The lookup works only while it
       // equals the id the layout gives this LinearLayout.
       id = com.apphud.sdk.R.id.left;
-      LinearLayout left = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout left = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.line;
-      ImageView line = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView line = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.remove_watermark;
-      Button removeWatermark = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button removeWatermark = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeWatermark == null) {
         break missingId;
       }
@@ -195,37 +195,37 @@ public final class LayoutSmallResultBinding implements ScreenBinding {
       // subclass for this id.
       id = R.id.tryAnother;
       LinearLayoutCompat tryAnother =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tryAnother == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_1;
-      TextView txtHint1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtHint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint1 == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_2;
-      TextView txtHint2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint2 == null) {
         break missingId;
       }
 
       id = R.id.videoCardView;
-      CardView videoCardView = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView videoCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (videoCardView == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = (VideoView) ViewLookup.findChildViewById(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.whatsapp;
-      ImageView whatsapp = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whatsapp == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingbase.ScreenBinding;
-import bindingbase.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalor.videomaker.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Typed holder for the views of native_ad_small. The root must be a NativeAdView, and the children
  * found by bind are set once and never null.
  */
-public final class NativeAdSmallBinding implements ScreenBinding {
+public final class NativeAdSmallBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -130,69 +130,69 @@ public final class NativeAdSmallBinding implements ScreenBinding {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
       AppCompatTextView adCallToAction =
-          (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView adPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_rate;
-      LinearLayout adRate = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout adRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adRate == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) ViewLookup.findChildViewById(rootView, id);
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView adStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adStore == null) {
         break missingId;
       }
 
       // The Guideline is required like the visible views, so a layout without it fails here.
       id = R.id.guidelineHeadline;
-      Guideline guidelineHeadline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineHeadline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHeadline == null) {
         break missingId;
       }
 
       id = R.id.textAD;
-      TextView textAd = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAd == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_no_action_watermark. Every field is non-null once bind()
  * returns.
  */
-public final class NoActionWatermarkDialogBinding implements ScreenBinding {
+public final class NoActionWatermarkDialogBinding implements ViewBinding {
 
     @NonNull
     public final ImageView closeImage;

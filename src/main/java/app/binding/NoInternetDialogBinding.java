@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalor.videomaker.R;
 
-import viewbinding.ScreenBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_no_internet. Every field is non-null once bind() returns.
  */
-public final class NoInternetDialogBinding implements ScreenBinding {
+public final class NoInternetDialogBinding implements ViewBinding {
 
     @NonNull
     public final Button retryButton;

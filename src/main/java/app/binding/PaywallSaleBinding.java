@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingbase.ScreenBinding;
-import bindingbase.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalor.videomaker.R;
 
@@ -21,7 +21,7 @@ import com.norsalor.videomaker.R;
  * Typed holder for the views of fragment_paywall_sale, rooted at a ScrollView. Every field is set
  * once from a child found by bind and is never null afterwards.
  */
-public final class PaywallSaleBinding implements ScreenBinding {
+public final class PaywallSaleBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -138,92 +138,92 @@ public final class PaywallSaleBinding implements ScreenBinding {
     int id;
     missingId: {
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_surprise;
-      ImageView ivSurprise = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSurprise = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSurprise == null) {
         break missingId;
       }
 
       id = R.id.newPeriod;
-      TextView newPeriod = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView newPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newPeriod == null) {
         break missingId;
       }
 
       id = R.id.new_price;
-      TextView newPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView newPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newPrice == null) {
         break missingId;
       }
 
       id = R.id.oldPeriod;
-      TextView oldPeriod = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView oldPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPeriod == null) {
         break missingId;
       }
 
       id = R.id.old_price;
-      TextView oldPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView oldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
       // price is a LinearLayout, separate from the newPrice and oldPrice TextViews found above.
       id = R.id.price;
-      LinearLayout price = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout price = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.privacy_terms;
-      LinearLayout privacyTerms = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout privacyTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyTerms == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      Button subscribeButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      TextView timer = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      TextView tvTerms = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock;
-      TextView tvUnlock = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }

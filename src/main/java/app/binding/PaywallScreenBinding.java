@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingbase.ScreenBinding;
-import bindingbase.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalor.videomaker.R;
 
@@ -21,7 +21,7 @@ import com.norsalor.videomaker.R;
  * Typed holder for the views of fragment_paywall_screen, rooted at a ScrollView. Each field is set
  * once from a child found by bind and is never null afterwards.
  */
-public final class PaywallScreenBinding implements ScreenBinding {
+public final class PaywallScreenBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -117,25 +117,25 @@ public final class PaywallScreenBinding implements ScreenBinding {
     int id;
     missingId: {
       id = R.id.app_name;
-      TextView appName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.privacy_terms;
-      LinearLayout privacyTerms = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout privacyTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyTerms == null) {
         break missingId;
       }
@@ -143,43 +143,43 @@ public final class PaywallScreenBinding implements ScreenBinding {
       // This id is read from a library's R class rather than the app's. The lookup finds the
       // ImageView only while that id matches the one used in the layout.
       id = com.qonversion.android.sdk.R.id.screen;
-      ImageView screen = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView screen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      Button subscribeButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.then_pay;
-      TextView thenPay = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thenPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thenPay == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_experience;
-      TextView tvExperience = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvExperience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExperience == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      TextView tvTerms = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }

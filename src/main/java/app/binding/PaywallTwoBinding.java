@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.norsalor.videomaker.R;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_paywall_two. Every field is non-null once constructed, because bind
  * throws rather than build an instance with a view missing.
  */
-public final class PaywallTwoBinding implements a_2 {
+public final class PaywallTwoBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -184,19 +184,19 @@ public final class PaywallTwoBinding implements a_2 {
     // Leaving the block early reports the id of the first missing view.
     missingId: {
       id = R.id.badge_trial;
-      TextView badgeTrial = (TextView) b_2.a(rootView, id);
+      TextView badgeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTrial == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
@@ -204,73 +204,73 @@ public final class PaywallTwoBinding implements a_2 {
       // plans is a LinearLayout in this layout but a ConstraintLayout in fragment_paywall_year.
       // Changing its type in the XML means changing this cast and the field too.
       id = R.id.plans;
-      LinearLayout plans = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout plans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (plans == null) {
         break missingId;
       }
 
       id = R.id.privacy_terms;
-      LinearLayout privacyTerms = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout privacyTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyTerms == null) {
         break missingId;
       }
 
       id = R.id.radio_month;
-      RadioButton monthRadio = (RadioButton) b_2.a(rootView, id);
+      RadioButton monthRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (monthRadio == null) {
         break missingId;
       }
 
       id = R.id.radio_year;
-      RadioButton yearRadio = (RadioButton) b_2.a(rootView, id);
+      RadioButton yearRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (yearRadio == null) {
         break missingId;
       }
 
       id = R.id.section_month;
-      LinearLayout monthSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout monthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthSection == null) {
         break missingId;
       }
 
       id = R.id.section_year;
-      LinearLayout yearSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout yearSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearSection == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      Button subscribeButton = (Button) b_2.a(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      ImageView tabIcon1 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      ImageView tabIcon2 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon2 == null) {
         break missingId;
       }
 
       id = R.id.tab3;
-      ImageView tabIcon3 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon3 == null) {
         break missingId;
       }
 
       id = R.id.tab4;
-      ImageView tabIcon4 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon4 == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      LinearLayout tabs = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
@@ -279,43 +279,43 @@ public final class PaywallTwoBinding implements a_2 {
       // month_then_pay and year_then_pay. Renaming ids in one layout does not carry over to the
       // other.
       id = R.id.then_pay_month;
-      TextView monthThenPayText = (TextView) b_2.a(rootView, id);
+      TextView monthThenPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthThenPayText == null) {
         break missingId;
       }
 
       id = R.id.then_pay_year;
-      TextView yearThenPayText = (TextView) b_2.a(rootView, id);
+      TextView yearThenPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearThenPayText == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelText = (TextView) b_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView monthText = (TextView) b_2.a(rootView, id);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.tv_premium_access;
-      TextView premiumAccessText = (TextView) b_2.a(rootView, id);
+      TextView premiumAccessText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumAccessText == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView privacyText = (TextView) b_2.a(rootView, id);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      TextView termsText = (TextView) b_2.a(rootView, id);
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }
@@ -323,13 +323,13 @@ public final class PaywallTwoBinding implements a_2 {
       // tvUsersBuy must be a TextView here, but fragment_paywall_window binds the same id as a
       // LinearLayout.
       id = R.id.tvUsersBuy;
-      TextView usersBuyText = (TextView) b_2.a(rootView, id);
+      TextView usersBuyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usersBuyText == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView yearText = (TextView) b_2.a(rootView, id);
+      TextView yearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.norsalor.videomaker.R;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_paywall_window. It has no radio buttons and no plans container,
  * unlike the PaywallTwo and PaywallYear bindings. Every field is non-null once constructed.
  */
-public final class PaywallWindowBinding implements a_2 {
+public final class PaywallWindowBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -176,121 +176,121 @@ public final class PaywallWindowBinding implements a_2 {
     // Leaving the block early reports the id of the first missing view.
     missingId: {
       id = R.id.badge_discount;
-      TextView badgeDiscount = (TextView) b_2.a(rootView, id);
+      TextView badgeDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeDiscount == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.lessThen;
-      TextView lessThenText = (TextView) b_2.a(rootView, id);
+      TextView lessThenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessThenText == null) {
         break missingId;
       }
 
       id = R.id.month_price;
-      TextView monthPriceText = (TextView) b_2.a(rootView, id);
+      TextView monthPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthPriceText == null) {
         break missingId;
       }
 
       id = R.id.privacy_terms;
-      LinearLayout privacyTerms = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout privacyTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyTerms == null) {
         break missingId;
       }
 
       id = R.id.section_month;
-      LinearLayout monthSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout monthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthSection == null) {
         break missingId;
       }
 
       id = R.id.section_year;
-      LinearLayout yearSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout yearSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearSection == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      Button subscribeButton = (Button) b_2.a(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      ImageView tabIcon1 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      ImageView tabIcon2 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon2 == null) {
         break missingId;
       }
 
       id = R.id.tab3;
-      ImageView tabIcon3 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon3 == null) {
         break missingId;
       }
 
       id = R.id.tab4;
-      ImageView tabIcon4 = (ImageView) b_2.a(rootView, id);
+      ImageView tabIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon4 == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      LinearLayout tabs = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelText = (TextView) b_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvFirstPeriod;
-      TextView firstPeriodText = (TextView) b_2.a(rootView, id);
+      TextView firstPeriodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstPeriodText == null) {
         break missingId;
       }
 
       id = R.id.tv_premium_access;
-      TextView premiumAccessText = (TextView) b_2.a(rootView, id);
+      TextView premiumAccessText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumAccessText == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView privacyText = (TextView) b_2.a(rootView, id);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.tvSecondPeriod;
-      TextView secondPeriodText = (TextView) b_2.a(rootView, id);
+      TextView secondPeriodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondPeriodText == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      TextView termsText = (TextView) b_2.a(rootView, id);
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }
@@ -298,13 +298,13 @@ public final class PaywallWindowBinding implements a_2 {
       // Here tvUsersBuy must be a LinearLayout, while the other paywall layouts use the same id
       // for a TextView.
       id = R.id.tvUsersBuy;
-      LinearLayout usersBuyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout usersBuyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usersBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.yearPrice;
-      TextView yearPriceText = (TextView) b_2.a(rootView, id);
+      TextView yearPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearPriceText == null) {
         break missingId;
       }

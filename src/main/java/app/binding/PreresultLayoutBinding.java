@@ -27,13 +27,13 @@ public final class PreresultLayoutBinding implements ViewBinding {
 
     public final LinearLayoutCompat hint1;
 
-    public final LinearLayoutCompat hint2;
+    public final LinearLayoutCompat hint2Layout;
 
-    public final LinearLayoutCompat hint3;
+    public final LinearLayoutCompat hint3Layout;
 
-    public final Button removeWatermark;
+    public final Button removeWatermarkButton;
 
-    public final TextView txtHint1;
+    public final TextView hint1Text;
 
     public final TextView txtHint2;
 
@@ -53,10 +53,10 @@ public final class PreresultLayoutBinding implements ViewBinding {
             VideoView videoView) {
         this.constraintLayout = constraintLayout;
         this.hint1 = hint1;
-        this.hint2 = hint2;
-        this.hint3 = hint3;
-        this.removeWatermark = removeWatermark;
-        this.txtHint1 = txtHint1;
+        this.hint2Layout = hint2;
+        this.hint3Layout = hint3;
+        this.removeWatermarkButton = removeWatermark;
+        this.hint1Text = txtHint1;
         this.txtHint2 = txtHint2;
         this.txtHint3 = txtHint3;
         this.videoCardView = videoCardView;

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleFrameBinding implements ScreenBinding {
+public final class SingleFrameBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout frame;

@@ -1,8 +1,8 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads3.AdController;
 import app.ads3.AppOpenAdHost;
@@ -10,9 +10,12 @@ import app.ads3.InterstitialAdHost;
 
 import com.norsalor.videomaker.advertisement.FullScreenAdController;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class AdControllerFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class AdControllerFactory extends Lambda implements Function2 {
     public static final AdControllerFactory instance = new AdControllerFactory();
 
     AdControllerFactory() {
@@ -23,14 +26,14 @@ final class AdControllerFactory extends t_2 implements p_2 {
      * Combines the AdController, AppOpenAdHost and InterstitialAdHost singletons in the
      * constructor's order. Those entries in turn need Context and NetworkChecker.
      */
-    public final FullScreenAdController create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new FullScreenAdController((AdController) scope.e(k0_2.b(AdController.class), null, null), (AppOpenAdHost) scope.e(k0_2.b(AppOpenAdHost.class), null, null), (InterstitialAdHost) scope.e(k0_2.b(InterstitialAdHost.class), null, null));
+    public final FullScreenAdController create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new FullScreenAdController((AdController) scope.get(Reflection.getOrCreateKotlinClass(AdController.class), null, null), (AppOpenAdHost) scope.get(Reflection.getOrCreateKotlinClass(AppOpenAdHost.class), null, null), (InterstitialAdHost) scope.get(Reflection.getOrCreateKotlinClass(InterstitialAdHost.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

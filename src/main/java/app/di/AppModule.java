@@ -1,14 +1,15 @@
 package app.di;
 
-import yk.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class AppModule {
     /**
      * Built once when the class loads; getModule always returns this same instance.
      */
-    private static final tk.a_2 module = b_2.b(false, ModuleDeclaration.instance, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ModuleDeclaration.instance);
 
-    public static final tk.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 

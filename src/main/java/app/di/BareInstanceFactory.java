@@ -1,13 +1,16 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.bare.BareViewModel;
+import com.norsalor.videomaker.presentation.fragments.videoEditor.VideoEditorViewModel;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class BareInstanceFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class BareInstanceFactory extends Lambda implements Function2 {
     public static final BareInstanceFactory instance = new BareInstanceFactory();
 
     BareInstanceFactory() {
@@ -18,14 +21,14 @@ final class BareInstanceFactory extends t_2 implements p_2 {
      * BareViewModel takes no arguments. Neither scope nor parameters feed into it, and each call
      * builds a new instance.
      */
-    public final BareViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        return new BareViewModel();
+    public final VideoEditorViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new VideoEditorViewModel();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

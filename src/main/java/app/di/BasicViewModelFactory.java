@@ -1,13 +1,16 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.paywall.PaywallViewModel;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class BasicViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class BasicViewModelFactory extends Lambda implements Function2 {
     public static final BasicViewModelFactory instance = new BasicViewModelFactory();
 
     BasicViewModelFactory() {
@@ -18,14 +21,14 @@ final class BasicViewModelFactory extends t_2 implements p_2 {
      * Builds PaywallViewModel, despite the class name. It takes no arguments, and each call builds
      * a new instance.
      */
-    public final PaywallViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
+    public final PaywallViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new PaywallViewModel();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -10,9 +10,12 @@ import app.ads2.AppOpenAdManager;
 import app.ads3.AdController;
 import app.storage.NetworkChecker;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ConfigRepositoryFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ConfigRepositoryFactory extends Lambda implements Function2 {
     public static final ConfigRepositoryFactory instance = new ConfigRepositoryFactory();
 
     ConfigRepositoryFactory() {
@@ -23,14 +26,14 @@ final class ConfigRepositoryFactory extends t_2 implements p_2 {
      * The AdController key is served by AppOpenAdManager, and FullScreenAdController receives it
      * through that key. It needs Context and a NetworkChecker.
      */
-    public final AdController create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new AppOpenAdManager((Context) scope.e(k0_2.b(Context.class), null, null), (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null));
+    public final AdController create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new AppOpenAdManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,17 +1,20 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import app.billing.SubscriptionHelper;
-import app.tracking.ApphudTracker;
+import com.norsalor.videomaker.trackers.ApphudTracker;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ContextAndStoreFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ContextAndStoreFactory extends Lambda implements Function2 {
     public static final ContextAndStoreFactory instance = new ContextAndStoreFactory();
 
     ContextAndStoreFactory() {
@@ -22,14 +25,14 @@ final class ContextAndStoreFactory extends t_2 implements p_2 {
      * Needs Context and ApphudTracker. RemoteConfigSource depends on this entry, so neither input
      * may depend on RemoteConfigSource, or resolution would loop.
      */
-    public final SubscriptionHelper create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new SubscriptionHelper((Context) scope.e(k0_2.b(Context.class), null, null), (ApphudTracker) scope.e(k0_2.b(ApphudTracker.class), null, null));
+    public final SubscriptionHelper create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new SubscriptionHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApphudTracker) scope.get(Reflection.getOrCreateKotlinClass(ApphudTracker.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -10,9 +10,12 @@ import app.ads.NativeAdLoader;
 import app.ads3.NativeAdPresenter;
 import app.storage.NetworkChecker;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ContextConfigFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ContextConfigFactory extends Lambda implements Function2 {
     public static final ContextConfigFactory instance = new ContextConfigFactory();
 
     ContextConfigFactory() {
@@ -23,14 +26,14 @@ final class ContextConfigFactory extends t_2 implements p_2 {
      * The NativeAdPresenter key is served by NativeAdLoader. It takes the same Context and
      * NetworkChecker as the NativeAdHost entry but is a separate singleton.
      */
-    public final NativeAdPresenter create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new NativeAdLoader((Context) scope.e(k0_2.b(Context.class), null, null), (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null));
+    public final NativeAdPresenter create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new NativeAdLoader((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

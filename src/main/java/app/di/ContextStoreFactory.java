@@ -1,16 +1,19 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-import app.tracking.ApphudTracker;
+import com.norsalor.videomaker.trackers.ApphudTracker;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ContextStoreFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ContextStoreFactory extends Lambda implements Function2 {
     public static final ContextStoreFactory instance = new ContextStoreFactory();
 
     ContextStoreFactory() {
@@ -21,14 +24,14 @@ final class ContextStoreFactory extends t_2 implements p_2 {
      * Builds ApphudTracker, despite the class name, from the scope's Context. SubscriptionHelper
      * depends on this singleton, so it must not depend back on SubscriptionHelper.
      */
-    public final ApphudTracker create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new ApphudTracker((Context) scope.e(k0_2.b(Context.class), null, null));
+    public final ApphudTracker create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ApphudTracker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,15 +1,18 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.EditorStateViewModel;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class DataDirStoreFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class DataDirStoreFactory extends Lambda implements Function2 {
     public static final DataDirStoreFactory instance = new DataDirStoreFactory();
 
     DataDirStoreFactory() {
@@ -20,14 +23,14 @@ final class DataDirStoreFactory extends t_2 implements p_2 {
      * Builds EditorStateViewModel, despite the class name, from the app data directory alone; no
      * other entry is resolved.
      */
-    public final EditorStateViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        return new EditorStateViewModel(b_2.a(scope).getDataDir());
+    public final EditorStateViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new EditorStateViewModel(ModuleExtKt.androidContext(scope).getDataDir());
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,14 +1,17 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.NativeAdSlot;
 import app.ads3.AdHolder;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class DefaultRepositoryFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class DefaultRepositoryFactory extends Lambda implements Function2 {
     public static final DefaultRepositoryFactory instance = new DefaultRepositoryFactory();
 
     DefaultRepositoryFactory() {
@@ -19,14 +22,14 @@ final class DefaultRepositoryFactory extends t_2 implements p_2 {
      * The AdHolder key is served by a NativeAdSlot with no dependencies; as a singleton, every
      * lookup shares it.
      */
-    public final AdHolder create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
+    public final AdHolder create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new NativeAdSlot();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

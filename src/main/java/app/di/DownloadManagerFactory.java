@@ -1,16 +1,19 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import z8.f_2;
-import z8.l_2;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.OkHttpDownloader;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class DownloadManagerFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class DownloadManagerFactory extends Lambda implements Function2 {
     public static final DownloadManagerFactory instance = new DownloadManagerFactory();
 
     DownloadManagerFactory() {
@@ -21,14 +24,14 @@ final class DownloadManagerFactory extends t_2 implements p_2 {
      * Built from the application context rather than the caller's. ModuleDeclaration registers it
      * with the Factory kind, not Singleton.
      */
-    public final f_2 create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$factory");
-        r_2.f(parameters, "it");
-        return (new f_2.a_2()).f(b_2.a(scope).getApplicationContext()).g(l_2.f()).h(3).e();
+    public final DownloadManager create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return (new DownloadManager.Builder()).context(ModuleExtKt.androidContext(scope).getApplicationContext()).downloader(OkHttpDownloader.create()).threadPoolSize(3).build();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

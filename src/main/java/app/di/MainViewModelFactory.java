@@ -1,8 +1,8 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.NetworkChecker;
 
@@ -10,17 +10,20 @@ import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.presentation.mainScreens.main.MainViewModel;
 import com.norsalor.videomaker.retrofit.UserService;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import java.io.File;
 
-import ti.m_2;
+import kotlin.text.StringsKt;
 
-import z8.f_2;
+import com.coolerfall.download.DownloadManager;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class MainViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class MainViewModelFactory extends Lambda implements Function2 {
     public static final MainViewModelFactory instance = new MainViewModelFactory();
 
     MainViewModelFactory() {
@@ -29,27 +32,27 @@ final class MainViewModelFactory extends t_2 implements p_2 {
 
     /**
      * Resolves three entries and reads two context values. UserService is shared, while
-     * NetworkChecker and f_2 are Factory-kind entries.
+     * NetworkChecker and DownloadManager are Factory-kind entries.
      */
-    public final MainViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        UserService userService = (UserService) scope.e(k0_2.b(UserService.class), null, null);
-        NetworkChecker networkChecker = (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null);
-        String string = b_2.a(scope).getString(R.string.app_name);
-        r_2.e(string, "getString(...)");
+    public final MainViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        UserService userService = (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null);
+        NetworkChecker networkChecker = (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null);
+        String string = ModuleExtKt.androidContext(scope).getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Same app name derivation as AlbumViewModelFactory and ProgressViewModelFactory.
-        String appName = m_2.O0(string, ':', null, 2, null);
-        f_2 downloadManager = (f_2) scope.e(k0_2.b(f_2.class), null, null);
+        String appName = StringsKt.substringBefore(string, ':', string);
+        DownloadManager downloadManager = (DownloadManager) scope.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
         // The same data directory the template screens get, so every screen given it sees one
         // folder.
-        File templatePath = b_2.a(scope).getDataDir();
-        r_2.e(templatePath, "getDataDir(...)");
+        File templatePath = ModuleExtKt.androidContext(scope).getDataDir();
+        Intrinsics.checkNotNullExpressionValue(templatePath, "getDataDir(...)");
         return new MainViewModel(userService, networkChecker, appName, downloadManager, templatePath);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,16 +1,19 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.billing.SubscriptionHelper;
 import app.remoteconfig.RemoteConfigRepository;
 import app.remoteconfig.RemoteConfigSource;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ManagerFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ManagerFactory extends Lambda implements Function2 {
     public static final ManagerFactory instance = new ManagerFactory();
 
     ManagerFactory() {
@@ -21,14 +24,14 @@ final class ManagerFactory extends t_2 implements p_2 {
      * The RemoteConfigSource entry is a RemoteConfigRepository over SubscriptionHelper, which in
      * turn needs ApphudTracker. All three are singletons and share one chain.
      */
-    public final RemoteConfigSource create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
-        return new RemoteConfigRepository((SubscriptionHelper) scope.e(k0_2.b(SubscriptionHelper.class), null, null));
+    public final RemoteConfigSource create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new RemoteConfigRepository((SubscriptionHelper) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionHelper.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import com.coolerfall.download.DownloadManager;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads3.AdController;
 import app.ads3.AdHolder;
@@ -10,15 +11,15 @@ import app.ads3.AppOpenAdHost;
 import app.ads3.InterstitialAdHost;
 import app.ads3.NativeAdHost;
 import app.ads3.NativeAdPresenter;
-import app.bare.BareViewModel;
+import com.norsalor.videomaker.presentation.fragments.videoEditor.VideoEditorViewModel;
 import app.base.EditorStateViewModel;
 import app.billing.SubscriptionHelper;
-import app.empty.EmptyViewModel;
+import com.norsalor.videomaker.presentation.fragments.video_quality.VideoQualityViewModel;
 import app.paywall.PaywallViewModel;
 import app.remoteconfig.RemoteConfigSource;
 import app.storage.NetworkChecker;
 import app.storage.PrefsStore;
-import app.tracking.ApphudTracker;
+import com.norsalor.videomaker.trackers.ApphudTracker;
 
 import com.norsalor.videomaker.advertisement.FullScreenAdController;
 import com.norsalor.videomaker.presentation.fragments.album.AlbumViewModel;
@@ -35,23 +36,29 @@ import com.norsalor.videomaker.retrofit.UserService;
 
 import java.util.List;
 
-import mf.l0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import app.callbacks.d_2;
-import app.callbacks.e_2;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 
 import ui.home.HomeViewModel;
 
-import wk.c_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import zf.l_2;
-import zf.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Declares every binding of the app module. Its single instance is handed to b_2.b in AppModule,
  * and invoke passes the module straight on to declare.
  */
-final class ModuleDeclaration extends t_2 implements l_2 {
+final class ModuleDeclaration extends Lambda implements Function1 {
     /**
      * Has no fields, so one shared instance can serve every build of the module.
      */
@@ -68,404 +75,404 @@ final class ModuleDeclaration extends t_2 implements l_2 {
      * example AdController, not by the implementation class the factory returns. The wrapper must
      * match the kind: rk.a_2 goes with Factory and rk.d_2 with Singleton.
      */
-    public final void declare(tk.a_2 module) {
-        r_2.f(module, "$this$module");
+    public final void declare(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Shared by every Factory-kind entry below. That includes the f_2 and NetworkChecker
         // entries, which sit among the singletons; a copied block must take the right kind.
-        d_2 kind = d_2.Factory;
+        Kind kind = Kind.Factory;
         {
             // EditorStateViewModel is built from the app data directory alone and resolves no
             // other entry.
-            t_2 definition = DataDirStoreFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(EditorStateViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = DataDirStoreFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(EditorStateViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // HomeViewModel needs UserService, NetworkChecker and PrefsStore, all declared further
             // down in this method.
-            t_2 definition = SummaryViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(HomeViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = SummaryViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // AlbumViewModel takes only the derived app name, so this entry resolves nothing from
             // the scope.
-            t_2 definition = AlbumViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(AlbumViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = AlbumViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // TemplatePreviewViewModel gets the data directory and an f_2 from the Factory-kind
             // entry declared further down.
-            t_2 definition = TemplatePreviewViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(TemplatePreviewViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = TemplatePreviewViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(TemplatePreviewViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // PaywallViewModel is built by BasicViewModelFactory with no arguments.
-            t_2 definition = BasicViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(PaywallViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = BasicViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(PaywallViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // SelectPhotoViewModel takes the data directory and the app Resources, and no other
             // entry.
-            t_2 definition = SelectPhotoViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(SelectPhotoViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = SelectPhotoViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(SelectPhotoViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // ShareViewModel depends only on the UserService singleton.
-            t_2 definition = ShareViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(ShareViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = ShareViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // BareViewModel takes no arguments.
-            t_2 definition = BareInstanceFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(BareViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = BareInstanceFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(VideoEditorViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // EmptyViewModel takes no arguments.
-            t_2 definition = EmptyInstanceFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(EmptyViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = EmptyInstanceFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(VideoQualityViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // RenderProgressViewModel resolves f_2 and reads the ContentResolver and the app name
             // from the context.
-            t_2 definition = ProgressViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(RenderProgressViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = ProgressViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(RenderProgressViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // TemplateChainViewModelFactory serves TemplateDownloadViewModel. Callers use the
             // class key, not the factory name.
-            t_2 definition = TemplateChainViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(TemplateDownloadViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = TemplateChainViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(TemplateDownloadViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // MainViewModel pulls UserService, NetworkChecker and f_2, plus the app name and the
             // data directory.
-            t_2 definition = MainViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(MainViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = MainViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // TemplateViewModel needs the data directory, f_2, UserService and NetworkChecker.
-            t_2 definition = TemplateViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(TemplateViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = TemplateViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // TemplatesGalleryViewModel takes the same four inputs as TemplateViewModel in another
             // constructor order.
-            t_2 definition = TemplatesGalleryViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(TemplatesGalleryViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = TemplatesGalleryViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(TemplatesGalleryViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // SwipeMainViewModel takes the same inputs, in the same order, as
             // TemplatesGalleryViewModel.
-            t_2 definition = SwipeMainViewModelFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(SwipeMainViewModel.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = SwipeMainViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(SwipeMainViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         // Singletons are also queued for eager creation when the module asks for it.
         {
             // UserService is whatever UserServiceProvider.INSTANCE.getService() returns; this
             // entry adds no configuration of its own.
-            t_2 definition = UserServiceFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(UserService.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            Lambda definition = UserServiceFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(UserService.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // PrefsStore needs Context from the scope. HomeViewModel is its only consumer in this
             // module.
-            t_2 definition = ContextHelperFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(PrefsStore.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            Lambda definition = ContextHelperFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(PrefsStore.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // f_2 uses the Factory kind and the rk.a_2 wrapper, unlike the singleton blocks around
             // it.
-            t_2 definition = DownloadManagerFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(z8.f_2.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = DownloadManagerFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(DownloadManager.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
             // NetworkChecker is also Factory kind. It is resolved by several view models and by
             // five of the ad entries.
-            t_2 definition = AppRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(NetworkChecker.class), null, (p_2) definition, (d_2) kind, (List) emptyList);
-            rk.a_2 instanceFactory = new rk.a_2(beanDefinition);
-            module.f((rk.a_2) instanceFactory);
-            new e_2(module, instanceFactory);
+            Lambda definition = AppRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ContextStoreFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ContextStoreFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // SubscriptionHelper takes this tracker, so ApphudTracker must not come to depend on
             // SubscriptionHelper or RemoteConfigSource, or resolution would loop.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(ApphudTracker.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(ApphudTracker.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ManagerFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ManagerFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // Chain: RemoteConfigSource needs SubscriptionHelper, which needs ApphudTracker; both
             // of those also take Context.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(RemoteConfigSource.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ContextAndStoreFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ContextAndStoreFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // SubscriptionHelper takes Context and the ApphudTracker singleton declared above.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(SubscriptionHelper.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(SubscriptionHelper.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ConfigRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ConfigRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // The AdController key is served by AppOpenAdManager, and FullScreenAdController
             // resolves it through this key.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(AdController.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(AdController.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = DefaultRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = DefaultRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // AdHolder is a NativeAdSlot with no dependencies.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(AdHolder.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(AdHolder.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = WrappedRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = WrappedRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // Lookups of AppOpenAdHost get an InterstitialAdManager, so code wanting that concrete
             // class must go through this key.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(AppOpenAdHost.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(AppOpenAdHost.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ContextRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ContextRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // NativeAdHost is served by NativeAdManager, built with Context and NetworkChecker.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(NativeAdHost.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(NativeAdHost.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ContextConfigFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ContextConfigFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // NativeAdPresenter is served by NativeAdLoader, a separate singleton with the same
             // two inputs as the NativeAdHost entry.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(NativeAdPresenter.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(NativeAdPresenter.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = ClientRepositoryFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = ClientRepositoryFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // Lookups of InterstitialAdHost get a RewardedAdManager.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(InterstitialAdHost.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(InterstitialAdHost.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
         {
-            t_2 definition = AdControllerFactory.instance;
-            c_2.a_2 companion = c_2.e;
-            vk.c_2 scope = companion.a();
-            List emptyList = nf.r_2.k();
+            Lambda definition = AdControllerFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
             // FullScreenAdController combines the three ad singletons above. Because it is a
             // singleton, it keeps the instances it received when it was created.
-            ok.a_2 beanDefinition = new ok.a_2((vk.c_2) scope, k0_2.b(FullScreenAdController.class), null, (p_2) definition, (d_2) d_2.Singleton, (List) emptyList);
-            rk.d_2 instanceFactory = new rk.d_2(beanDefinition);
-            module.f((rk.d_2) instanceFactory);
-            if (module.e()) {
-                module.g(instanceFactory);
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(FullScreenAdController.class), null, (Function2) definition, (Kind) Kind.Singleton, (List) emptyList);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+            module.indexPrimaryType((SingleInstanceFactory) instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(instanceFactory);
             }
 
-            new e_2(module, instanceFactory);
+            new KoinDefinition(module, instanceFactory);
         }
     }
 
     @Override
     public Object invoke(Object module) {
-        this.declare((tk.a_2) module);
-        return l0_2.a;
+        this.declare((Module) module);
+        return Unit.INSTANCE;
     }
 }

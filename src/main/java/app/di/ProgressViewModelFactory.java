@@ -1,23 +1,26 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.ContentResolver;
 
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.presentation.fragments.progress.RenderProgressViewModel;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import ti.m_2;
+import kotlin.text.StringsKt;
 
-import z8.f_2;
+import com.coolerfall.download.DownloadManager;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ProgressViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ProgressViewModelFactory extends Lambda implements Function2 {
     public static final ProgressViewModelFactory instance = new ProgressViewModelFactory();
 
     ProgressViewModelFactory() {
@@ -25,25 +28,25 @@ final class ProgressViewModelFactory extends t_2 implements p_2 {
     }
 
     /**
-     * Gathers an f_2, the ContentResolver and the app name. The context behind b_2.a(scope) must
+     * Gathers an DownloadManager, the ContentResolver and the app name. The context behind b_2.a(scope) must
      * be available when this view model is requested.
      */
-    public final RenderProgressViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        f_2 downloadManager = (f_2) scope.e(k0_2.b(f_2.class), null, null);
-        ContentResolver contentResolver = b_2.a(scope).getContentResolver();
-        r_2.e(contentResolver, "getContentResolver(...)");
-        String string = b_2.a(scope).getString(R.string.app_name);
-        r_2.e(string, "getString(...)");
+    public final RenderProgressViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        DownloadManager downloadManager = (DownloadManager) scope.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
+        ContentResolver contentResolver = ModuleExtKt.androidContext(scope).getContentResolver();
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+        String string = ModuleExtKt.androidContext(scope).getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Same derivation as in AlbumViewModelFactory and MainViewModelFactory; keep all three in
         // step.
-        String appName = m_2.O0(string, ':', null, 2, null);
+        String appName = StringsKt.substringBefore(string, ':', string);
         return new RenderProgressViewModel(downloadManager, contentResolver, appName);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,15 +1,18 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareViewModel;
 import com.norsalor.videomaker.retrofit.UserService;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ShareViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ShareViewModelFactory extends Lambda implements Function2 {
     public static final ShareViewModelFactory instance = new ShareViewModelFactory();
 
     ShareViewModelFactory() {
@@ -20,14 +23,14 @@ final class ShareViewModelFactory extends t_2 implements p_2 {
      * Needs only UserService. That entry is a singleton, so every ShareViewModel shares one
      * service with the other view models.
      */
-    public final ShareViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        return new ShareViewModel((UserService) scope.e(k0_2.b(UserService.class), null, null));
+    public final ShareViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ShareViewModel((UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

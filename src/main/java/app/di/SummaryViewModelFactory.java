@@ -1,8 +1,8 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.NetworkChecker;
 import app.storage.PrefsStore;
@@ -11,9 +11,12 @@ import com.norsalor.videomaker.retrofit.UserService;
 
 import ui.home.HomeViewModel;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class SummaryViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class SummaryViewModelFactory extends Lambda implements Function2 {
     public static final SummaryViewModelFactory instance = new SummaryViewModelFactory();
 
     SummaryViewModelFactory() {
@@ -24,14 +27,14 @@ final class SummaryViewModelFactory extends t_2 implements p_2 {
      * Builds HomeViewModel, despite the class name, from UserService, NetworkChecker and
      * PrefsStore. PrefsStore needs Context, so Context must be resolvable.
      */
-    public final HomeViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        return new HomeViewModel((UserService) scope.e(k0_2.b(UserService.class), null, null), (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null), (PrefsStore) scope.e(k0_2.b(PrefsStore.class), null, null));
+    public final HomeViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new HomeViewModel((UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null), (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null), (PrefsStore) scope.get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

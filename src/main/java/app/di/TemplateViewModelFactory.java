@@ -1,23 +1,26 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.NetworkChecker;
 
 import com.norsalor.videomaker.presentation.mainScreens.template.TemplateViewModel;
 import com.norsalor.videomaker.retrofit.UserService;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import java.io.File;
 
-import z8.f_2;
+import com.coolerfall.download.DownloadManager;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class TemplateViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class TemplateViewModelFactory extends Lambda implements Function2 {
     public static final TemplateViewModelFactory instance = new TemplateViewModelFactory();
 
     TemplateViewModelFactory() {
@@ -25,23 +28,23 @@ final class TemplateViewModelFactory extends t_2 implements p_2 {
     }
 
     /**
-     * Passes the folder first, then f_2, UserService and NetworkChecker. The gallery and swipe
+     * Passes the folder first, then DownloadManager, UserService and NetworkChecker. The gallery and swipe
      * factories resolve the same four inputs in another constructor order.
      */
-    public final TemplateViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
+    public final TemplateViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The data directory is the folder shared with the other template screens.
-        File templateFolderPath = b_2.a(scope).getDataDir();
-        r_2.e(templateFolderPath, "getDataDir(...)");
-        f_2 downloadManager = (f_2) scope.e(k0_2.b(f_2.class), null, null);
-        UserService userService = (UserService) scope.e(k0_2.b(UserService.class), null, null);
-        NetworkChecker networkChecker = (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null);
+        File templateFolderPath = ModuleExtKt.androidContext(scope).getDataDir();
+        Intrinsics.checkNotNullExpressionValue(templateFolderPath, "getDataDir(...)");
+        DownloadManager downloadManager = (DownloadManager) scope.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
+        UserService userService = (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null);
+        NetworkChecker networkChecker = (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null);
         return new TemplateViewModel(templateFolderPath, downloadManager, userService, networkChecker);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,23 +1,26 @@
 package app.di;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.NetworkChecker;
 
 import com.norsalor.videomaker.presentation.mainScreens.templatesGallery.TemplatesGalleryViewModel;
 import com.norsalor.videomaker.retrofit.UserService;
 
-import fk.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import java.io.File;
 
-import z8.f_2;
+import com.coolerfall.download.DownloadManager;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class TemplatesGalleryViewModelFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class TemplatesGalleryViewModelFactory extends Lambda implements Function2 {
     public static final TemplatesGalleryViewModelFactory instance = new TemplatesGalleryViewModelFactory();
 
     TemplatesGalleryViewModelFactory() {
@@ -25,24 +28,24 @@ final class TemplatesGalleryViewModelFactory extends t_2 implements p_2 {
     }
 
     /**
-     * Same four inputs as TemplateViewModelFactory, but ordered UserService, NetworkChecker, f_2,
+     * Same four inputs as TemplateViewModelFactory, but ordered UserService, NetworkChecker, DownloadManager,
      * folder. The resolved services have distinct types, so a swap fails to compile; the folder
      * stays last.
      */
-    public final TemplatesGalleryViewModel create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$viewModel");
-        r_2.f(parameters, "it");
-        UserService userService = (UserService) scope.e(k0_2.b(UserService.class), null, null);
-        NetworkChecker networkChecker = (NetworkChecker) scope.e(k0_2.b(NetworkChecker.class), null, null);
-        f_2 downloadManager = (f_2) scope.e(k0_2.b(f_2.class), null, null);
+    public final TemplatesGalleryViewModel create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        UserService userService = (UserService) scope.get(Reflection.getOrCreateKotlinClass(UserService.class), null, null);
+        NetworkChecker networkChecker = (NetworkChecker) scope.get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null);
+        DownloadManager downloadManager = (DownloadManager) scope.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
         // The same data directory the other template screens receive.
-        File templateFolderPath = b_2.a(scope).getDataDir();
-        r_2.e(templateFolderPath, "getDataDir(...)");
+        File templateFolderPath = ModuleExtKt.androidContext(scope).getDataDir();
+        Intrinsics.checkNotNullExpressionValue(templateFolderPath, "getDataDir(...)");
         return new TemplatesGalleryViewModel(userService, networkChecker, downloadManager, templateFolderPath);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,14 +1,17 @@
 package app.di;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.norsalor.videomaker.retrofit.UserService;
 import com.norsalor.videomaker.retrofit.UserServiceProvider;
 
-import zf.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class UserServiceFactory extends t_2 implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class UserServiceFactory extends Lambda implements Function2 {
     public static final UserServiceFactory instance = new UserServiceFactory();
 
     UserServiceFactory() {
@@ -19,14 +22,14 @@ final class UserServiceFactory extends t_2 implements p_2 {
      * Returns whatever UserServiceProvider.INSTANCE.getService() yields. The Singleton kind in
      * ModuleDeclaration keeps that result for later lookups.
      */
-    public final UserService create(xk.a_2 scope, uk.a_2 parameters) {
-        r_2.f(scope, "$this$single");
-        r_2.f(parameters, "it");
+    public final UserService create(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return UserServiceProvider.INSTANCE.getService();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return this.create((xk.a_2) scope, (uk.a_2) parameters);
+        return this.create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -55,7 +55,7 @@ class ActionDialogFragment :
   }
 
   companion object {
-    fun newInstance(onDismissAction: () -> Unit): ActionDialogFragment {
+    fun create(onDismissAction: () -> Unit): ActionDialogFragment {
       return ActionDialogFragment().apply {
         setOnDismissAction(onDismissAction)
       }

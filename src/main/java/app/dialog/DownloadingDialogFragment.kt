@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as AnalyticsEvent
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.R
 

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.binding.DownloadFileDialogBinding
-import app.content.PushContentRegistry
+import pushcontent.PushContentRegistry
 import app.push.PushNotifier
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,19 +5,19 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import text.TextDelegate;
+import com.airbnb.lottie.TextDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import font.FontSpec;
-import font.FontCacheKey;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.MutablePair;
 
 public class FontAssetManager {
     private final AssetManager assets;
-    private final FontCacheKey lookupKey = new FontCacheKey();
+    private final MutablePair lookupKey = new MutablePair();
     private final Map typefaceCacheByKey = new HashMap();
     private final Map typefaceCacheByName = new HashMap();
     private String defaultExtension = ".ttf";
@@ -35,7 +35,7 @@ public class FontAssetManager {
         }
     }
 
-    private Typeface loadTypeface(FontSpec fontSpec) {
+    private Typeface loadTypeface(Font fontSpec) {
         String fontFamily = fontSpec.getFamily();
         // The per-family cache is checked before the spec's own typeface, so a typeface cached for
         // the family takes precedence.
@@ -79,7 +79,7 @@ public class FontAssetManager {
     /**
      * Results are cached per family and style. The name cache is keyed by family only.
      */
-    public Typeface getTypeface(FontSpec fontSpec) {
+    public Typeface getTypeface(Font fontSpec) {
         String family = fontSpec.getFamily();
         String style = fontSpec.getStyle();
         this.lookupKey.set(family, style);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
 import app.navigation.NavigationHelper;
 
 import com.norsalor.videomaker.MyApplication;
@@ -36,7 +36,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     public void bindAlbum(@NonNull AlbumAdapter.AlbumViewHolder myViewHolder, int position) {
         Glide.with(myViewHolder.itemView.getContext())
                 .load(this.albums.get(position))
-                .V(R.drawable.bg_card)
+                .placeholder(R.drawable.bg_card)
                 .into(myViewHolder.getThumbnail());
         // The listener captures position at bind time, so list changes must be followed by a
         // notify call to keep clicks on the right album.
@@ -62,10 +62,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         // Set before navigating, so the flag is already in place when the next screen starts.
         MyApplication.Companion.setFromAlbum(true);
 
-        NavigationHelper.INSTANCE.navigate(androidx.navigation.fragment.a_2.a(adapter.fragment), R.id.action_albumFragment_to_saveVideoFragment, bundle);
+        NavigationHelper.INSTANCE.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(adapter.fragment), R.id.action_albumFragment_to_saveVideoFragment, bundle);
         // In Kotlin's default-argument call form the mask 2 marks the second parameter as
         // defaulted, so the nulls are placeholders.
-        Analytics.logEvent$default(Analytics.INSTANCE, AnalyticsEvent.ALBUM_CLICK, null, 2, null);
+        AmplitudeLogger.INSTANCE.logEvent(AmplitudeEvents.ALBUM_CLICK, null);
     }
 
     @Override

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BigImgListItemBinding;
-import app.model.MediaCardItem;
+import com.norsalor.videomaker.presentation.adapters.data.MediaCardItem;
 
 import com.norsalor.videomaker.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +55,8 @@ public final class CardAdapter extends ListAdapter<MediaCardItem, CardAdapter.Ca
             BigImgListItemBinding itemBinding = this.binding;
             Glide.with(itemBinding.getRoot())
                     .load(item.getMedia().getPath())
-                    .i(d8.j_2.b)
-                    .d0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(itemBinding.galleryImage);
             // Both branches set a background, because recycled holders would otherwise keep the
             // previous item's selection look.
@@ -75,12 +76,12 @@ public final class CardAdapter extends ListAdapter<MediaCardItem, CardAdapter.Ca
 
     public static final class CardDiffCallback extends DiffUtil.ItemCallback<MediaCardItem> {
         @Override
-        public boolean a(@NonNull MediaCardItem oldItem, @NonNull MediaCardItem newItem) {
+        public boolean areContentsTheSame(@NonNull MediaCardItem oldItem, @NonNull MediaCardItem newItem) {
             return contentsMatch(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull MediaCardItem oldItem, @NonNull MediaCardItem newItem) {
+        public boolean areItemsTheSame(@NonNull MediaCardItem oldItem, @NonNull MediaCardItem newItem) {
             return isSameItem(oldItem, newItem);
         }
 

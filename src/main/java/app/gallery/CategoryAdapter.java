@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
 import app.binding.CategoryItemBinding;
-import app.model.CategoryItem;
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem;
 
 import com.norsalor.videomaker.R;
 
@@ -57,7 +57,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
         CategoryItemBinding binding = myViewHolder.getBinding();
         binding.getRoot().setBackgroundResource(this.gradientFor(position));
         binding.catTitle.setText(item.getTitle());
-        View view = binding.view;
+        View view = binding.catView;
         boolean selected = position == this.selectedPosition;
         // 0 and 8 are View.VISIBLE and View.GONE.
         view.setVisibility(selected ? 0 : 8);
@@ -89,7 +89,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
         try {
             item.getOnClick().invoke(position);
             // Logged only after onClick returns, so a throwing handler records no event.
-            Analytics.INSTANCE.logEvent(AnalyticsEvent.MAIN_CATEGORY, new JSONObject().put("category", item.getTitle()));
+            AmplitudeLogger.INSTANCE.logEvent(AmplitudeEvents.MAIN_CATEGORY, new JSONObject().put("category", item.getTitle()));
         } catch (Throwable thrown) {
             // sneakyThrow always throws, and the outer throw only satisfies the compiler. The
             // original Throwable propagates unwrapped.
@@ -125,12 +125,12 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
 
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback<CategoryItem> {
         @Override
-        public boolean a(@NonNull CategoryItem oldItem, @NonNull CategoryItem newItem) {
+        public boolean areContentsTheSame(@NonNull CategoryItem oldItem, @NonNull CategoryItem newItem) {
             return contentsMatch(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull CategoryItem oldItem, @NonNull CategoryItem newItem) {
+        public boolean areItemsTheSame(@NonNull CategoryItem oldItem, @NonNull CategoryItem newItem) {
             return isSameItem(oldItem, newItem);
         }
 

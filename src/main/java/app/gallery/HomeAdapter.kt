@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.NativeAdHost
 import app.ads3.NativeAdSize
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.EditorStateViewModel
 import app.binding.HomeItemBinding
-import app.events.EventLogger
-import app.events.LogEvent
-import c2.z_2
+import com.norsalor.videomaker.logging.Logger as EventLogger
+import com.norsalor.videomaker.logging.FirebaseEvents as LogEvent
+import androidx.media3.common.MediaItem
 import com.norsalor.videomaker.MainActivity
 import com.norsalor.videomaker.R
 import com.norsalor.videomaker.presentation.adapters.data.HomeItem
-import j2.m_2
+import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -49,6 +49,7 @@ class HomeAdapter(
         adManager.loadAd()
         when (val item = items[position]) {
             is HomeItem.Video -> (holder as VideoViewHolder).bind(item, fAct)
+            HomeItem.Native -> Unit
         }
     }
 
@@ -102,7 +103,7 @@ class HomeAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is NativeAdViewHolder) {
-            adManager.loadState.attach(fAct)
+            adManager.loadState.removeObservers(fAct)
             adManager.showNative(
                 holder.itemView as FrameLayout,
                 fAct,
@@ -142,7 +143,7 @@ class HomeAdapter(
         private val onClick: () -> Unit,
         private val viewModel: EditorStateViewModel,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private var player: m_2? = null
+        private var player: ExoPlayer? = null
         private var lastClickTime = 0L
 
         fun bind(item: HomeItem.Video, activity: FragmentActivity) {
@@ -165,7 +166,7 @@ class HomeAdapter(
         }
 
         fun showController() {
-            binding.playerView.w()
+            binding.playerView.hideController()
         }
 
         fun setupPlayer(item: HomeItem.Video) {
@@ -173,15 +174,15 @@ class HomeAdapter(
             releasePlayer()
             val model = item.video
             val exoPlayer =
-                m_2.b_2(binding.root.context).e()
+                ExoPlayer.Builder(binding.root.context).build()
             binding.playerView.player = exoPlayer
             binding.playerView.controllerShowTimeoutMs = 0
             exoPlayer.volume = 0.9f
             exoPlayer.repeatMode = 2
             exoPlayer.seekTo(0,0)
-            val mediaSource = z_2.b(Uri.parse(model.videoLink))
-            exoPlayer.s(mediaSource)
-            exoPlayer.c()
+            val mediaSource = MediaItem.fromUri(Uri.parse(model.videoLink))
+            exoPlayer.setMediaItem(mediaSource)
+            exoPlayer.prepare()
             binding.playerView.setOnClickListener { onPlayerClick(exoPlayer, it) }
             // The reference is stored only after setup succeeds, so releasePlayer never sees a
             // half-built instance.
@@ -211,7 +212,7 @@ class HomeAdapter(
             Analytics.track(AnalyticsEvent.TEMPLATE_CLICK)
         }
 
-        private fun onPlayerClick(exoPlayer: m_2, view: View) {
+        private fun onPlayerClick(exoPlayer: ExoPlayer, view: View) {
             // This checks the state before the toggle, so the controller shows when playback is
             // being paused.
             if (exoPlayer.isPlaying) showController()

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
 import app.binding.ItemImageGalleryBinding;
-import app.model.PhotoItem;
+import com.norsalor.videomaker.presentation.adapters.data.PhotoItem;
 import app.tips.SelectorTip;
 
 import com.norsalor.videomaker.R;
@@ -103,7 +103,7 @@ public final class PhotoAdapter extends ListAdapter<PhotoItem, PhotoAdapter.Phot
 
         private static final void onPhotoClick(PhotoItem item) {
             // Logged before onClick, so the event is recorded even if the handler throws.
-            Analytics.logEvent$default(Analytics.INSTANCE, AnalyticsEvent.PHOTOSELECT_MEDIA, null, 2, null);
+            AmplitudeLogger.INSTANCE.logEvent(AmplitudeEvents.PHOTOSELECT_MEDIA, null);
             item.getOnClick().invoke();
         }
     }
@@ -114,12 +114,12 @@ public final class PhotoAdapter extends ListAdapter<PhotoItem, PhotoAdapter.Phot
      */
     public static final class PhotoDiffCallback extends DiffUtil.ItemCallback<PhotoItem> {
         @Override
-        public boolean a(@NonNull PhotoItem oldItem, @NonNull PhotoItem newItem) {
+        public boolean areContentsTheSame(@NonNull PhotoItem oldItem, @NonNull PhotoItem newItem) {
             return contentsMatch(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull PhotoItem oldItem, @NonNull PhotoItem newItem) {
+        public boolean areItemsTheSame(@NonNull PhotoItem oldItem, @NonNull PhotoItem newItem) {
             return isSameItem(oldItem, newItem);
         }
 

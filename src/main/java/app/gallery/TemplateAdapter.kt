@@ -14,14 +14,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.NativeAdHost
 import app.ads3.NativeAdSize
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.EditorStateViewModel
 import app.binding.HomeForkItemBinding
-import app.data.HomeItem
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem
 import app.remoteconfig.RemoteConfigSource
-import app.tracking.EventTracker
-import app.tracking.TrackingEvent
+import com.norsalor.videomaker.logging.Logger as EventTracker
+import com.norsalor.videomaker.logging.FirebaseEvents as TrackingEvent
 import com.norsalor.videomaker.MainActivity
 import com.norsalor.videomaker.R
 import com.norsalor.videomaker.model.VideoModel
@@ -111,8 +111,8 @@ class TemplateAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is NativeAdViewHolder) {
-            // The load state gets the activity before showNative runs.
-            adManager.getLoadState().activity = activity
+            // Observers left by an earlier attach are removed before showNative observes again.
+            adManager.getLoadState().removeObservers(activity)
             adManager.showNative(holder.itemView as FrameLayout, activity, NativeAdSize.NATIVE_FULL)
         }
     }
@@ -184,7 +184,7 @@ class TemplateAdapter(
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) return@setOnClickListener
                 updatePulse(false, pulse)
 
-                (activity as MainActivity).onTemplateSelected(item.video.id)
+                (activity as MainActivity).selectTemplate(item.video.id)
                 EventTracker.track(TrackingEvent.TEMPLATE_USE.eventName + "_" + item.video.id)
                 // The tap time is stored only after selection and tracking have run.
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -210,6 +210,9 @@ class TemplateAdapter(
 
             setupPlayer(item)
         }
+
+        /** Starts (true) or stops (false) the use button's pulse. */
+        fun pulse(fab: Boolean) = updatePulse(fab, pulse)
 
         fun showControls() {
             binding.playerView.showController()

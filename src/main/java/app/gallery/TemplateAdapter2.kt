@@ -27,16 +27,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.getkeepsafe.taptargetview.TapTargetView
 import app.ads3.AppOpenAdHost
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.EditorStateViewModel
 import app.binding.ItemVideoBinding
-import app.events.EventLogger
-import app.events.EventType
+import com.norsalor.videomaker.logging.Logger as EventLogger
+import com.norsalor.videomaker.logging.FirebaseEvents as EventType
 import app.remoteconfig.RemoteConfigSource
 import app.storage.PrefsStore
-import app.utils.Navigation
-import app.utils.ShowCaseHelper
+import app.navigation.NavigationHelper as Navigation
+import helpers.LinkSpanner as ShowCaseHelper
 import app.utils.Utils
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent

@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-import app.imagetarget.g_2;
-import u8.b_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives load results for one view, plus Glide lifecycle callbacks through LifecycleListener.
@@ -16,15 +17,15 @@ public interface ImageTarget extends LifecycleListener {
 
     void showPlaceholder(Drawable placeholderDrawable);
 
-    s8.c_2 getRequest();
+    Request getRequest();
 
-    void setRequest(s8.c_2 request);
+    void setRequest(Request request);
 
-    void getSize(g_2 cb);
+    void getSize(SizeReadyCallback cb);
 
-    void removeSizeCallback(g_2 cb);
+    void removeSizeCallback(SizeReadyCallback cb);
 
-    void displayResource(Object resource, b_2 transition);
+    void displayResource(Object resource, Transition transition);
 
     void showError(Drawable errorDrawable);
 }

@@ -2,14 +2,15 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import app.imagetarget.g_2;
-import w8.l_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 public abstract class SizedImageTarget implements ImageTarget {
     private final int height;
     private final int width;
 
-    private s8.c_2 request;
+    private Request request;
 
     /**
      * Integer.MIN_VALUE for both sizes must pass the same check as explicit sizes.
@@ -22,7 +23,7 @@ public abstract class SizedImageTarget implements ImageTarget {
      * Sizes that fail the check throw IllegalArgumentException.
      */
     public SizedImageTarget(int width, int height) {
-        if (l_2.t(width, height)) {
+        if (Util.isValidDimensions(width, height)) {
             this.width = width;
             this.height = height;
             return;
@@ -36,12 +37,12 @@ public abstract class SizedImageTarget implements ImageTarget {
     }
 
     @Override
-    public final s8.c_2 getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
     @Override
-    public final void setRequest(s8.c_2 request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
@@ -65,12 +66,12 @@ public abstract class SizedImageTarget implements ImageTarget {
      * cancel.
      */
     @Override
-    public final void getSize(g_2 callback) {
-        callback.d(this.width, this.height);
+    public final void getSize(SizeReadyCallback callback) {
+        callback.onSizeReady(this.width, this.height);
     }
 
     @Override
-    public final void removeSizeCallback(g_2 callback) {
+    public final void removeSizeCallback(SizeReadyCallback callback) {
     }
 
     @Override

@@ -3,21 +3,22 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c2.c0_2;
-import c2.d0_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
 
-import f2.b0_2;
-import f2.n0_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
-import nb.e_2;
+import com.google.common.base.Charsets;
 
 /**
  * Picture metadata frame. parse, the Parcel constructor and writeToParcel each handle the fields
  * in a fixed order, and the two Parcel paths must agree.
  */
-public final class PictureFrame implements c0_2.b_2 {
+public final class PictureFrame implements Metadata.Entry {
     public final String mimeType;
     public final String description;
     public final int width;
@@ -44,37 +45,37 @@ public final class PictureFrame implements c0_2.b_2 {
      */
     PictureFrame(Parcel in) {
         this.pictureType = in.readInt();
-        String mimeType = n0_2.h(in.readString());
+        String mimeType = Util.castNonNull(in.readString());
         this.mimeType = mimeType;
-        this.description = n0_2.h(in.readString());
+        this.description = Util.castNonNull(in.readString());
         this.width = in.readInt();
         this.height = in.readInt();
         this.colorDepth = in.readInt();
         this.colorCount = in.readInt();
-        byte[] pictureData = n0_2.h(in.createByteArray());
+        byte[] pictureData = Util.castNonNull(in.createByteArray());
         this.pictureData = pictureData;
     }
 
     /**
      * Fields are taken from buffer in this fixed sequence, which must match the stored layout.
      */
-    public static PictureFrame parse(b0_2 buffer) {
-        int pictureType = buffer.q();
-        String mimeType = d0_2.r(buffer.F(buffer.q(), e_2.a));
-        String description = buffer.E(buffer.q());
-        int width = buffer.q();
-        int height = buffer.q();
-        int colorDepth = buffer.q();
-        int colorCount = buffer.q();
+    public static PictureFrame parse(ParsableByteArray buffer) {
+        int pictureType = buffer.readInt();
+        String mimeType = MimeTypes.normalizeMimeType(buffer.readString(buffer.readInt(), Charsets.US_ASCII));
+        String description = buffer.readString(buffer.readInt());
+        int width = buffer.readInt();
+        int height = buffer.readInt();
+        int colorDepth = buffer.readInt();
+        int colorCount = buffer.readInt();
         // A negative count here makes the allocation throw NegativeArraySizeException.
-        byte[] pictureData = new byte[buffer.q()];
-        buffer.l(pictureData, 0, pictureData.length);
+        byte[] pictureData = new byte[buffer.readInt()];
+        buffer.readBytes(pictureData, 0, pictureData.length);
         return new PictureFrame(pictureType, mimeType, description, width, height, colorDepth, colorCount, pictureData);
     }
 
     @Override
-    public void o(c2.b0_2.b_2 mediaMetadataBuilder) {
-        mediaMetadataBuilder.I(pictureData, pictureType);
+    public void populateMediaMetadata(MediaMetadata.Builder mediaMetadataBuilder) {
+        mediaMetadataBuilder.maybeSetArtworkData(pictureData, pictureType);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.R
@@ -30,19 +31,32 @@ import app.base.BaseBindingFragment
 import app.base.EditorStateViewModel
 import app.billing.BillingMessage
 import app.billing.SubscriptionPlan
-import analytics.Analytics
-import events.AnalyticsEvent
-import events.EventTracker
-import util.LinkSpanner
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as EventTracker
+import helpers.LinkSpanner
 import util.attachApplyWindowInsetListener
 
-abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBindingFragment() {
+abstract class PaywallBaseFragment<VB : ViewBinding>(private val screenType: PaywallPlan): BaseBindingFragment<VB>() {
+    private val billingManager get() = sessionManager
+    private val premiumState get() = sessionManager.getSubscribedFlow()
     protected val productsFlow = billingManager.productDetailsState
 
     protected val viewModel: PaywallViewModel by viewModel()
     private val billingViewModel: EditorStateViewModel by activityViewModel()
 
     protected val offerPrices = mutableMapOf<String, Pair<String?, String?>>()
+
+    // Names the paywall fragments use for the members below
+    protected val productDetailsList get() = productsFlow
+    @get:JvmName("mainScreenIdValue")
+    protected val mainScreenId get() = getMainScreenId()
+    protected fun setupSubscribeButton(button: Button) = button.subscribeClick()
+    protected fun setupLegalLinks(privacy: TextView, terms: TextView) = makeLinks(privacy, terms)
+    protected fun buildPriceLabel(productId: String, defaultPrice: String, period: String = "") =
+        getPriceLabel(productId, defaultPrice, period = period)
+    protected fun formatPrice(productId: String, defaultPrice: String, period: String = "") =
+        getPriceLabel(productId, defaultPrice, period = period)
 
     private var selectedProduct: ProductDetails? = null
 
@@ -211,7 +225,7 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
 
             // The button stays disabled until the billing events collector in onViewCreated
             // reports a cancel or error.
-            enabledState.m(false)
+            enabledState.value = false
 
             Analytics.logEvent("paywall_${viewModel.state.value.source.name}_clicked_${selectedProduct?.productId}")
 
@@ -286,14 +300,14 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
     }
 
     private fun applyWindowInsets(root: View, windowInset: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInset.getInsets(WindowInsetsCompat.Type.e())
+        val insets = windowInset.getInsets(WindowInsetsCompat.Type.systemBars())
         val params = (root.layoutParams as ViewGroup.MarginLayoutParams)
         // The top margin stays zero so content runs under the transparent status bar. The other
         // sides take their margins from the insets.
         params.topMargin = 0
-        params.bottomMargin = insets.d
-        params.leftMargin = insets.a
-        params.rightMargin = insets.c
+        params.bottomMargin = insets.bottom
+        params.leftMargin = insets.left
+        params.rightMargin = insets.right
         root.layoutParams = params
 
         // Returning CONSUMED stops these insets from reaching child views, so they are not applied
@@ -308,9 +322,9 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
             // A paywall opened from the splash screen moves on to its stored destination with its
             // arguments instead of taking the other navigation call.
             if (it.source == PaywallSource.SPLASH) {
-                findNavController().Q(it.destination, it.destinationArgs)
+                findNavController().navigate(it.destination, it.destinationArgs)
             } else {
-                findNavController().V()
+                findNavController().navigateUp()
             }
         }
     }
@@ -322,7 +336,7 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
         viewModel.updateSource(
             requireArguments().getInt("DESTINATION"),
             requireArguments().getBundle("DESTINATION_ARGUMENTS"),
-            requireArguments().getString("FROM_DESTINATION") ?: ""
+            requireArguments().getString("FROM_DESTINATION") ?: PaywallSource.SPLASH.name
         )
         applyEdgeToEdge(view)
 
@@ -331,7 +345,7 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
         Analytics.logEvent("PAYWALL_SHOWED")
 
         // The button starts enabled; subscribeClick disables it for each purchase attempt.
-        enabledState.m(true)
+        enabledState.value = true
 
         lifecycleScope.launch {
             // Billing events are collected only while the view is at least STARTED, so navigation
@@ -343,14 +357,14 @@ abstract class PaywallBaseFragment(private val screenType: PaywallPlan): BaseBin
                         BillingMessage.PURCHASE_COMPLETED.message -> {
                             // A watermark purchase takes the other navigation call. Every other
                             // source sets quality "1" and goes to the stored destination.
-                            if (state.source == PaywallSource.EDITOR_WATERMARK) findNavController().V()
+                            if (state.source == PaywallSource.EDITOR_WATERMARK) findNavController().navigateUp()
                             else {
                                 billingViewModel.setQuality("1")
-                                findNavController().Q(state.destination, state.destinationArgs)
+                                findNavController().navigate(state.destination, state.destinationArgs)
                             }
                         }
                         BillingMessage.PURCHASE_CANCELLED.message, BillingMessage.PURCHASE_ERROR.message, BillingMessage.SOMETHING_WENT_WRONG.message ->
-                            enabledState.m(true)
+                            enabledState.value = true
                         else -> {}
                     }
                 }

@@ -1,32 +1,36 @@
 package app.paywall;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
 import app.base.BaseViewModel;
 
-import zf.l_2;
+import com.norsalor.videomaker.presentation.fragments.paywall.base.PaywallContract;
 
-public final class PaywallViewModel extends BaseViewModel {
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PaywallViewModel extends BaseViewModel<PaywallContract.State> {
     /**
      * Reducer that replaces index, bundle and source together in one copy of the current state.
      */
-    private static final class StateUpdate extends t_2 implements l_2 {
+    private static final class StateUpdate extends Lambda implements Function1 {
         final int index;
         final Bundle bundle;
         final String fromDestination;
 
         StateUpdate(int index, Bundle bundle, String fromDestination) {
+            super(1);
             this.index = index;
             this.bundle = bundle;
             this.fromDestination = fromDestination;
-            super(1);
         }
 
-        public final PaywallState invoke(PaywallState paywallState) {
-            r_2.f(paywallState, "$this$setState");
+        public final PaywallContract.State invoke(PaywallContract.State paywallState) {
+            Intrinsics.checkNotNullParameter(paywallState, "$this$setState");
             // valueOf is case-sensitive and throws IllegalArgumentException when fromDestination
             // names no PaywallSource constant.
             return paywallState.copy(this.index, this.bundle, PaywallSource.valueOf(this.fromDestination));
@@ -34,7 +38,7 @@ public final class PaywallViewModel extends BaseViewModel {
 
         @Override
         public Object invoke(Object o) {
-            return invoke((PaywallState) o);
+            return invoke((PaywallContract.State) o);
         }
     }
 
@@ -42,12 +46,16 @@ public final class PaywallViewModel extends BaseViewModel {
      * fromDestination must be non-null and spelled exactly like a PaywallSource constant.
      */
     public void updateSource(int index, Bundle bundle, String fromDestination) {
-        r_2.f(fromDestination, "fromDestination");
+        Intrinsics.checkNotNullParameter(fromDestination, "fromDestination");
         this.reduce(new StateUpdate(index, bundle, fromDestination));
     }
 
     @Override
-    public PaywallState createInitialState() {
-        return new PaywallState(0, null, null, 7, null);
+    public PaywallContract.State createInitialState() {
+        return new PaywallContract.State();
+    }
+
+    public StateFlow<PaywallContract.State> getPaywallState() {
+        return getState();
     }
 }

@@ -4,10 +4,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-import com.facebook.e0_2;
-import com.facebook.internal.l0_2;
-import com.facebook.k0_2;
-import com.facebook.n_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.facebook.internal.Utility;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,52 +26,50 @@ public final class StagedImages {
      * and if neither passes an n_2 is thrown. FileNotFoundException can come only from the file
      * branch.
      */
-    public static final e0_2 stagingRequestFromUri(
-            com.facebook.a_2 token,
+    public static final GraphRequest stagingRequestFromUri(
+            AccessToken token,
             Uri imageUri,
-            e0_2.b_2 requestCompleted
+            GraphRequest.Callback requestCompleted
     ) throws FileNotFoundException {
         // Let's be flexible and support file:// Uris as well...
         String imagePath = imageUri.getPath();
 
-        if (l0_2.b0(imageUri) && (imagePath != null)) {
+        if (Utility.isFileUri(imageUri) && (imagePath != null)) {
             return stagingRequestFromFile(
                     token,
                     new File(imagePath),
                     requestCompleted
             );
-        } else if (l0_2.Y(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // No descriptor is opened here. The attachment holds the URI itself, unlike the file
             // branch.
-            e0_2.f_2 attachment =
-                    new e0_2.f_2(imageUri, "image/png");
+            GraphRequest.ParcelableResourceWithMimeType attachment =
+                    new GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png");
 
             // Capacity 1 because only the "file" entry is stored.
             Bundle parameters = new Bundle(1 /*initialCapacity*/);
 
             parameters.putParcelable("file", attachment);
 
-            return new e0_2(
+            return new GraphRequest(
                     token,
                     "me/staging_resources",
                     parameters,
-                    k0_2.POST,
+                    HttpMethod.POST,
                     requestCompleted,
-                    null,
-                    32,
                     null
             );
         }
 
-        throw new n_2(
+        throw new FacebookException(
                 "The image Uri must be either a file:// or content:// Uri"
         );
     }
 
-    public static final e0_2 stagingRequestFromFile(
-            com.facebook.a_2 token,
+    public static final GraphRequest stagingRequestFromFile(
+            AccessToken token,
             File file,
-            e0_2.b_2 requestCompleted
+            GraphRequest.Callback requestCompleted
     ) throws FileNotFoundException {
 
         ParcelFileDescriptor parcelFileDescriptor;
@@ -82,8 +81,8 @@ public final class StagedImages {
                 ParcelFileDescriptor.MODE_READ_ONLY
         );
 
-        e0_2.f_2 attachment =
-                new e0_2.f_2(
+        GraphRequest.ParcelableResourceWithMimeType attachment =
+                new GraphRequest.ParcelableResourceWithMimeType(
                         parcelFileDescriptor,
                         "image/png"
                 );
@@ -94,14 +93,12 @@ public final class StagedImages {
 
         // Uses the same endpoint, method and trailing arguments as the URI branch, so the two must
         // be changed together.
-        return new e0_2(
+        return new GraphRequest(
                 token,
                 "me/staging_resources",
                 parameters,
-                k0_2.POST,
+                HttpMethod.POST,
                 requestCompleted,
-                null,
-                32,
                 null
         );
     }

@@ -1,7 +1,8 @@
 package app.prefs
 
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import app.storage.PreferencesException
+import androidx.datastore.core.CorruptionException as PreferencesException
 import java.io.InputStream
 
 /**

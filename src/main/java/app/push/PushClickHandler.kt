@@ -6,10 +6,10 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import app.analytics.AnalyticsEvent
-import app.analytics.AppAnalytics
-import app.events.EventLog
-import app.pushmodel.PushCategory
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as AppAnalytics
+import com.norsalor.videomaker.logging.Logger as EventLog
+import com.norsalor.videomaker.pushes.content.PushType as PushCategory
 import app.remoteconfig.RemoteConfigSource
 import com.norsalor.videomaker.R
 import com.norsalor.videomaker.remote_config.models.MainSettings
@@ -54,10 +54,12 @@ internal class PushClickHandler(
         when {
             !intent.hasExtra(intKey) -> Unit
             intent.getIntExtra(intKey, -1) == 16062201 -> {
+                navController.navigate(R.id.albumFragment)
                 EventLog.log("PANEL_CLICK_1")
                 AppAnalytics.send(AnalyticsEvent.PLASHKA_CLICK_GALLERY)
             }
             intent.getIntExtra(intKey, -1) == 16062202 -> {
+                navController.navigate(resolveDestination())
                 EventLog.log("PANEL_CLICK_2")
                 AppAnalytics.send(AnalyticsEvent.PLASHKA_CLICK_VIDEO)
             }

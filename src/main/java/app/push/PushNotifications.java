@@ -1,6 +1,6 @@
 package app.push;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.norsalor.videomaker.MainActivity;
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.pushes.receivers.LyricRebootAndCommandListener;
-import pushdata.PushContent;
+import com.norsalor.videomaker.pushes.content.MessageModel;
 
 /**
  * Builds the custom-layout push notification, its click and cancel intents, and its channel.
@@ -26,54 +26,54 @@ public abstract class PushNotifications {
     public static final NotificationCompat.Builder createPushNotification(
             Context context,
             RemoteViews body,
-            PushContent pushData
+            MessageModel pushData
     ) {
         NotificationCompat.Builder builder;
-        r_2.f(context, "<this>");
-        r_2.f(body, "body");
-        r_2.f(pushData, "pushData");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(pushData, "pushData");
         // The manufacturer string picks one of three builder setups, and any other value takes the
         // last branch.
         String str = Build.MANUFACTURER.toString();
 
         // Unlike the other branches, this one passes fixed Color.BLACK to g and never calls x("")
         // or e(true).
-        if (r_2.a(str, "Division"))
+        if (Intrinsics.areEqual(str, "Division"))
         {
             // All three branches use the channel "Lyrical Maker Channel" and the group "Push", and
             // pass the same body to k, m and l.
             builder = new NotificationCompat.Builder(context, "Lyrical Maker Channel")
-            .v(R.drawable.ic_play)
-            .n(Color.WHITE)
-                    .g(Color.BLACK)
-                    .u(1)
-                    .k(body).m(body).l(body).setGroup("Push");
-            r_2.e(builder, "setGroup(...)");
+            .setSmallIcon(R.drawable.ic_play)
+            .setDefaults(Color.WHITE)
+                    .setColor(Color.BLACK)
+                    .setPriority(1)
+                    .setCustomBigContentView(body).setCustomHeadsUpContentView(body).setCustomContentView(body).setGroup("Push");
+            Intrinsics.checkNotNullExpressionValue(builder, "setGroup(...)");
         }
-        else if(r_2.a(str, "HUAWEI"))
+        else if(Intrinsics.areEqual(str, "HUAWEI"))
         {
             builder = new NotificationCompat.Builder(context, "Lyrical Maker Channel")
-                    .v(R.drawable.ic_play)
-                    .x("")
-                    .n(Color.WHITE)
-                    .e(true)
-                    .g(context.getColor(R.color.lighttheme_color2))
-                    .u(1)
-                    .k(body).m(body).l(body).setGroup("Push");
-            r_2.e(builder, "setGroup(...)");
+                    .setSmallIcon(R.drawable.ic_play)
+                    .setTicker("")
+                    .setDefaults(Color.WHITE)
+                    .setAutoCancel(true)
+                    .setColor(context.getColor(R.color.lighttheme_color2))
+                    .setPriority(1)
+                    .setCustomBigContentView(body).setCustomHeadsUpContentView(body).setCustomContentView(body).setGroup("Push");
+            Intrinsics.checkNotNullExpressionValue(builder, "setGroup(...)");
         }
         else
         {
             builder = new NotificationCompat.Builder(context, "Lyrical Maker Channel")
-                    .v(R.drawable.ic_play)
-                    .x("")
-                    .n(Color.WHITE)
-                    .g(context.getColor(R.color.lighttheme_color2))
-                    .e(true)
-                    .u(1)
-                    .k(body)
-                    .m(body).l(body).setGroup("Push");
-            r_2.e(builder, "setGroup(...)");
+                    .setSmallIcon(R.drawable.ic_play)
+                    .setTicker("")
+                    .setDefaults(Color.WHITE)
+                    .setColor(context.getColor(R.color.lighttheme_color2))
+                    .setAutoCancel(true)
+                    .setPriority(1)
+                    .setCustomBigContentView(body)
+                    .setCustomHeadsUpContentView(body).setCustomContentView(body).setGroup("Push");
+            Intrinsics.checkNotNullExpressionValue(builder, "setGroup(...)");
         }
 
         return builder;
@@ -88,8 +88,8 @@ public abstract class PushNotifications {
             String ch_id,
             boolean use_visibility
     ) {
-        r_2.f(notificationManager, "<this>");
-        r_2.f(ch_id, "ch_id");
+        Intrinsics.checkNotNullParameter(notificationManager, "<this>");
+        Intrinsics.checkNotNullParameter(ch_id, "ch_id");
 
         NotificationChannel channel= new NotificationChannel(
                 ch_id,
@@ -109,7 +109,7 @@ public abstract class PushNotifications {
      */
     public static final PendingIntent createCancelIntent(Context context) {
         PendingIntent broadcast;
-        r_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intent cancel_intent;
 
         // The explicit component means only LyricRebootAndCommandListener receives this broadcast.
@@ -123,7 +123,7 @@ public abstract class PushNotifications {
                 PendingIntent.FLAG_IMMUTABLE
         );
 
-        r_2.e(broadcast, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
 
@@ -138,7 +138,7 @@ public abstract class PushNotifications {
     ) {
         PendingIntent activity;
         Intent content_intent;
-        r_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
 
         // This path clears the task and starts a fresh MainActivity that carries the key. The
         // launcher path brings the existing task forward and passes no key.
@@ -167,7 +167,7 @@ public abstract class PushNotifications {
                 PendingIntent.FLAG_IMMUTABLE
         );
 
-        r_2.e(activity, "getActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         return activity;
     }
 
@@ -177,11 +177,11 @@ public abstract class PushNotifications {
      */
     public static final RemoteViews createRemoteViews(
             Context context,
-            PushContent mm,
+            MessageModel mm,
             boolean use_home_cats
     ) {
-        r_2.f(context, "<this>");
-        r_2.f(mm, "mm");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(mm, "mm");
 
         RemoteViews body = new RemoteViews(
                 context.getPackageName(),

@@ -2,11 +2,11 @@ package app.push
 
 import android.app.NotificationManager
 import android.content.Context
-import app.analytics.AnalyticsEvent
-import app.analytics.AppAnalytics
-import app.events.EventLog
-import app.pushmodel.PushCategory
-import app.pushmodel.PushContent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as AppAnalytics
+import com.norsalor.videomaker.logging.Logger as EventLog
+import com.norsalor.videomaker.pushes.content.PushType as PushCategory
+import com.norsalor.videomaker.pushes.content.MessageModel as PushContent
 
 internal class PushNotifier {
     companion object PushPrefs {
@@ -46,6 +46,11 @@ internal class PushNotifier {
                 getPrefs(context).edit()
                     .putLong("PUSH_MEDIA_LIBRARY_LAST_SENT_KEY", System.currentTimeMillis())
                     .apply()
+
+        // The names SplashFragment's media store observer uses for the photo push time.
+        fun lastShownAt(context: Context): Long = lastMediaLibrarySent(context)
+
+        fun markShown(context: Context) = markMediaLibrarySent(context)
     }
 
     fun showPush(

@@ -7,7 +7,7 @@ public enum PushStatus {
     SHOWN,
     CLICK;
 
-    private static final tf.a_2 entries =
-            tf.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries =
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bd.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.remote_config.models.FunnelSettings;
@@ -26,13 +26,14 @@ import com.google.gson.Gson;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import mf.z_2;
+import kotlin.TuplesKt;
 
-import nf.m0_2;
+import kotlin.collections.MapsKt;
 
 import app.billing.SubscriptionHelper;
 
-import analytics.Analytics;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
 
 /**
  * Holds the settings chosen by remote config, and connects SubscriptionHelper after every fetch,
@@ -40,15 +41,15 @@ import analytics.Analytics;
  */
 public final class RemoteConfigRepository implements RemoteConfigSource{
     private final SubscriptionHelper subscriptionHelper;
-    private v_2 funnelSettings = new v_2(null);
+    private MutableLiveData funnelSettings = new MutableLiveData(null);
 
-    private v_2 onBoardingSettings = new v_2(null);
-    private v_2 onBoardingPulse = new v_2(null);
-    private v_2 mainSettings = new v_2(null);
+    private MutableLiveData onBoardingSettings = new MutableLiveData(null);
+    private MutableLiveData onBoardingPulse = new MutableLiveData(null);
+    private MutableLiveData mainSettings = new MutableLiveData(null);
 
 
     public RemoteConfigRepository(SubscriptionHelper subscriptionHelper) {
-        r_2.f(subscriptionHelper, "subscriptionHelper");
+        Intrinsics.checkNotNullParameter(subscriptionHelper, "subscriptionHelper");
         this.subscriptionHelper = subscriptionHelper;
     }
 
@@ -56,7 +57,7 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
      * Null until a fetch has decoded the main config.
      */
     public MainSettings getMainSettings() {
-        return (MainSettings) this.mainSettings.e();
+        return (MainSettings) this.mainSettings.getValue();
     }
 
     /**
@@ -64,13 +65,13 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
      * then starts the request. Results arrive asynchronously in onFetchComplete.
      */
     public void fetch(Context context) {
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        r_2.e(remoteConfig, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
 
         FunnelSettingsConfig defaultFunnelConfig = DefaultRemoteConfigs.getDefaultFunnelConfig();
         Json json = Json.Default;
-        json.a();
+        json.getSerializersModule();
         JsonElement jsonMainFunnelConfig = json.encodeToJsonElement(FunnelSettingsConfig.Companion.serializer(), defaultFunnelConfig);
 
         OnBoardingSettingsConfig defaultOnBoardingConfig = DefaultRemoteConfigs.getDefaultOnBoardingConfig();
@@ -81,26 +82,26 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
         MainSettingsConfig defaultMainConfig = DefaultRemoteConfigs.getDefaultMainConfig();
         String defaultMainConfigAsString = new Gson().toJson(defaultMainConfig, MainSettingsConfig.class);
 
-        n_2 configSettings = new n_2.b_2()
-                .d(60 * 60)
-                .c();
-        remoteConfig.u(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(60 * 60)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
-        remoteConfig.w(m0_2.l(
-                z_2.a(context.getString(R.string.remote_default_funnel), jsonMainFunnelConfig),
-                z_2.a(context.getString(R.string.onboarding_settings), defaultOnBoardingConfigStr),
-                z_2.a(context.getString(R.string.main_screen_test), defaultMainConfigAsString)
+        remoteConfig.setDefaultsAsync(MapsKt.mapOf(
+                TuplesKt.to(context.getString(R.string.remote_default_funnel), jsonMainFunnelConfig),
+                TuplesKt.to(context.getString(R.string.onboarding_settings), defaultOnBoardingConfigStr),
+                TuplesKt.to(context.getString(R.string.main_screen_test), defaultMainConfigAsString)
         ));
-        remoteConfig.i().addOnCompleteListener(task -> onFetchComplete(remoteConfig, context,this, task));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(remoteConfig, context,this, task));
     }
 
     public OnBoardingPulse getOnBoardingPulse() {
         // Falls back to NOT while no pulse is stored.
-        OnBoardingPulse pulse = (OnBoardingPulse) this.onBoardingPulse.e();
+        OnBoardingPulse pulse = (OnBoardingPulse) this.onBoardingPulse.getValue();
         if (pulse == null) {
             pulse = OnBoardingPulse.NOT;
         }
-        r_2.c(pulse);
+        Intrinsics.checkNotNull(pulse);
         return pulse;
     }
 
@@ -110,51 +111,53 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
      * variant is tracked only once.
      */
     private static void onFetchComplete(FirebaseRemoteConfig remoteConfig, Context context, RemoteConfigRepository remoteConfigRepository, Task task) {
-        r_2.f(remoteConfig, "$remoteConfig");
-        r_2.f(context, "$context");
-        r_2.f(remoteConfigRepository, "this$0");
-        r_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         // Every path calls updateSubscription exactly once, so a failed task or bad JSON still
         // connects billing.
-        if (task.isSuccessful()) {
+        // A failed fetch (e.g. offline) is decoded too: getString then returns the defaults set
+        // in fetch.
+        {
             String defaultFunnelConfigStr = remoteConfig.getString(context.getString(R.string.remote_default_funnel));
-            r_2.e(defaultFunnelConfigStr, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultFunnelConfigStr, "getString(...)");
 
             String defaultOnBoardingConfigAsString = remoteConfig.getString(context.getString(R.string.onboarding_settings));
-            r_2.e(defaultOnBoardingConfigAsString, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultOnBoardingConfigAsString, "getString(...)");
 
             String defaultMainConfigAsString = remoteConfig.getString(context.getString(R.string.main_screen_test));
-            r_2.e(defaultMainConfigAsString, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultMainConfigAsString, "getString(...)");
 
             // A single try covers all three decodes. If the funnel decode throws, onboarding and
             // main stay unset.
             try {
                 Json json = Json.Default;
-                json.a();
+                json.getSerializersModule();
                 FunnelSettingsConfig defaultFunnelConfig = (FunnelSettingsConfig) json.decodeFromString(FunnelSettingsConfig.Companion.serializer(), defaultFunnelConfigStr);
-                if (remoteConfigRepository.funnelSettings.e() == null) {
+                if (remoteConfigRepository.funnelSettings.getValue() == null) {
                     FunnelSettingsConfigValue defaultFunnelConfigValue = defaultFunnelConfig.getDefault();
-                    Analytics.trackTestVariant(Analytics.INSTANCE, defaultFunnelConfigValue.getTest_variant(), null, 2, null);
-                    remoteConfigRepository.funnelSettings.m(defaultFunnelConfigValue.getFlow());
+                    AmplitudeLogger.INSTANCE.logUserProperty(defaultFunnelConfigValue.getTest_variant(), AmplitudeEvents.TEST_VARIANT);
+                    remoteConfigRepository.funnelSettings.setValue(defaultFunnelConfigValue.getFlow());
                 }
 
-                json.a();
+                json.getSerializersModule();
                 OnBoardingSettingsConfig defaultOnBoardingConfig = (OnBoardingSettingsConfig) json.decodeFromString(OnBoardingSettingsConfig.Companion.serializer(), defaultOnBoardingConfigAsString);
-                if (remoteConfigRepository.onBoardingSettings.e() == null) {
+                if (remoteConfigRepository.onBoardingSettings.getValue() == null) {
                     OnBoardingSettingsConfigValue onBoardingSettingsFromRemote = defaultOnBoardingConfig.getDefault();
-                    Analytics.trackTestVariant(Analytics.INSTANCE, onBoardingSettingsFromRemote.getTest_variant(), null, 2, null);
-                    remoteConfigRepository.onBoardingSettings.m(onBoardingSettingsFromRemote.getFlow());
+                    AmplitudeLogger.INSTANCE.logUserProperty(onBoardingSettingsFromRemote.getTest_variant(), AmplitudeEvents.TEST_VARIANT);
+                    remoteConfigRepository.onBoardingSettings.setValue(onBoardingSettingsFromRemote.getFlow());
                     // The pulse is set only together with the onboarding flow.
-                    remoteConfigRepository.onBoardingPulse.m(onBoardingSettingsFromRemote.getPulse());
+                    remoteConfigRepository.onBoardingPulse.setValue(onBoardingSettingsFromRemote.getPulse());
                 }
 
-                json.a();
+                json.getSerializersModule();
                 MainSettingsConfig defaultMainConfig = (MainSettingsConfig) json.decodeFromString(MainSettingsConfig.Companion.serializer(), defaultMainConfigAsString);
-                if (remoteConfigRepository.mainSettings.e() == null) {
+                if (remoteConfigRepository.mainSettings.getValue() == null) {
                     MainSettingsConfigValue mainSettingsFromRemote = defaultMainConfig.getDefault();
-                    Analytics.trackTestVariant(Analytics.INSTANCE, mainSettingsFromRemote.getTest_variant(), null, 2, null);
-                    remoteConfigRepository.mainSettings.m(mainSettingsFromRemote.getFlow());
+                    AmplitudeLogger.INSTANCE.logUserProperty(mainSettingsFromRemote.getTest_variant(), AmplitudeEvents.TEST_VARIANT);
+                    remoteConfigRepository.mainSettings.setValue(mainSettingsFromRemote.getFlow());
                 }
 
                 // Runs after onboarding is stored, so connect sees the remote value.
@@ -163,8 +166,6 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
                 remoteConfigRepository.updateSubscription();
                 exception.printStackTrace();
             }
-        } else {
-            remoteConfigRepository.updateSubscription();
         }
     }
 
@@ -172,11 +173,11 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
      * Null until a fetch has decoded the funnel config.
      */
     public FunnelSettings getFunnelSettings() {
-        return (FunnelSettings) this.funnelSettings.e();
+        return (FunnelSettings) this.funnelSettings.getValue();
     }
 
     public OnBoardingSettings getOnBoardingSettings() {
-        return (OnBoardingSettings) this.onBoardingSettings.e();
+        return (OnBoardingSettings) this.onBoardingSettings.getValue();
     }
 
     /**
@@ -185,11 +186,11 @@ public final class RemoteConfigRepository implements RemoteConfigSource{
      */
     private void updateSubscription() {
         SubscriptionHelper subscriptionHelper = this.subscriptionHelper;
-        OnBoardingSettings onBoardingSettings = (OnBoardingSettings) this.onBoardingSettings.e();
+        OnBoardingSettings onBoardingSettings = (OnBoardingSettings) this.onBoardingSettings.getValue();
         if (onBoardingSettings == null) {
             onBoardingSettings = OnBoardingSettings.SHOW_DEFAULT;
         }
-        r_2.c(onBoardingSettings);
+        Intrinsics.checkNotNull(onBoardingSettings);
         subscriptionHelper.connect(onBoardingSettings);
     }
 }

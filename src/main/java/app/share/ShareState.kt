@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Watermark starts on; file and project start null.
  */
-data class State(
+data class ShareState(
     val items: List<Any> = emptyList(),
     val withWatermark: Boolean = true,
     val file: File? = null,

@@ -1,7 +1,7 @@
 package app.share
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.LayoutSmallResultBinding
 import com.norsalor.videomaker.R
+import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareContract.ShareType as ShareTarget
 import com.norsalor.videomaker.remote_config.models.FunnelSettings
 import com.norsalor.videomaker.remote_config.models.FunnelSettings.DEFAULT_FUNNEL_AD
 import com.norsalor.videomaker.remote_config.models.FunnelSettings.FUNNEL_5
@@ -25,14 +26,14 @@ import com.norsalor.videomaker.remote_config.models.FunnelSettings.LONG_FUNNEL
 import com.norsalor.videomaker.remote_config.models.FunnelSettings.SHORT_FUNNEL
 import org.json.JSONObject
 import kotlinx.coroutines.launch
-import yi.a0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class VideoShareAdapter(
     private val onClick: (ShareTarget) -> Unit,
     private val uri: Uri,
     private val lifecycle: Lifecycle,
-    private val pauseVideo: a0_2<Boolean>,
-    private val animationState: a0_2<Boolean>,
+    private val pauseVideo: StateFlow<Boolean>,
+    private val animationState: StateFlow<Boolean>,
     private val watermarkRemoved: Boolean,
     private val funnel: FunnelSettings,
     private val onRemoveWatermark: () -> Unit

@@ -13,24 +13,23 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.ads.AdState
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.PreresultLayoutBinding
-import app.template.OnItemClickListener
-import app.template.OnTemplateClickListener
+import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareContract.ShareType as ShareTarget
 import com.norsalor.videomaker.R
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class WatermarkVideoAdapter(
-    private val onClick: OnItemClickListener,
+    private val onClick: (ShareTarget) -> Unit,
     private val uri: Uri,
     private val lifecycle: Lifecycle,
-    private val pauseVideo: AdState,
-    private val animationState: AdState,
+    private val pauseVideo: StateFlow<Boolean>,
+    private val animationState: StateFlow<Boolean>,
     private val showWatermark: Boolean,
-    private val onRemoveWatermark: OnTemplateClickListener
+    private val onRemoveWatermark: () -> Unit
 ) : RecyclerView.Adapter<WatermarkVideoAdapter.VideoViewHolder>() {
 
     private var shareLabel = ""
@@ -72,8 +71,8 @@ class WatermarkVideoAdapter(
         }
 
         fun bindTemplate(
-            onClick: OnItemClickListener,
-            onRemoveWatermark: OnTemplateClickListener,
+            onClick: (ShareTarget) -> Unit,
+            onRemoveWatermark: () -> Unit,
             showWatermark: Boolean,
             shareLabel: String
         ): Boolean {

@@ -22,7 +22,7 @@ public final class PaywallFlags {
      * Each accessor opens a new PrefsStore on the application context. An absent key reads as
      * false here.
      */
-    public final boolean isCancelDefaultPaywall() {
+    public static boolean isCancelDefaultPaywall() {
         Context context = MyApplication.Companion.getAppContext();
         PrefsStore prefs = new PrefsStore(context);
         return prefs.getBooleanDefaultFalse("CANCEL_DEFAULT_PAYWALL");
@@ -31,19 +31,19 @@ public final class PaywallFlags {
     /**
      * An absent key reads as true, so this stays true until clearFirstOnMain runs.
      */
-    public final boolean isFirstOnMain() {
+    public static boolean isFirstOnMain() {
         Context context = MyApplication.Companion.getAppContext();
         PrefsStore prefs = new PrefsStore(context);
         return prefs.getBooleanDefaultTrue("FIRST_ON_MAIN_KEY");
     }
 
-    public final boolean isFirstOpen() {
+    public static boolean isFirstOpen() {
         Context context = MyApplication.Companion.getAppContext();
         PrefsStore prefs = new PrefsStore(context);
         return prefs.getBooleanDefaultTrue("FIRST_OPEN");
     }
 
-    public final void setCancelDefaultPaywall() {
+    public static void setCancelDefaultPaywall() {
         Context context = MyApplication.Companion.getAppContext();
         PrefsStore prefs = new PrefsStore(context);
         prefs.putBoolean("CANCEL_DEFAULT_PAYWALL", true);
@@ -52,7 +52,7 @@ public final class PaywallFlags {
     /**
      * Writes only while the flag is still true. Nothing in this class sets it back to true.
      */
-    public final void clearFirstOpen() {
+    public static void clearFirstOpen() {
         if (isFirstOpen()) {
             Context context = MyApplication.Companion.getAppContext();
             PrefsStore prefs = new PrefsStore(context);
@@ -60,7 +60,7 @@ public final class PaywallFlags {
         }
     }
 
-    public final void clearFirstOnMain() {
+    public static void clearFirstOnMain() {
         if (isFirstOnMain()) {
             Context context = MyApplication.Companion.getAppContext();
             PrefsStore prefs = new PrefsStore(context);
@@ -72,7 +72,7 @@ public final class PaywallFlags {
      * Uses a separate key from CANCEL_DEFAULT_PAYWALL, so it has no effect on
      * isCancelDefaultPaywall.
      */
-    public final void setCancelDefaultPaywallCrown() {
+    public static void setCancelDefaultPaywallCrown() {
         Context context = MyApplication.Companion.getAppContext();
         PrefsStore prefs = new PrefsStore(context);
         prefs.putBoolean("CANCEL_DEFAULT_PAYWALL_CROWN", true);

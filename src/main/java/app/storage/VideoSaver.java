@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import xf.StreamCopier;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Saves an MP4 from a file path into MediaStore video collection. Supports scoped storage.
@@ -22,6 +22,8 @@ import xf.StreamCopier;
 public final class VideoSaver {
     /** Singleton instance. */
     public static final VideoSaver INSTANCE = new VideoSaver();
+    /** The same instance, under the name the Kotlin callers use. */
+    public static final VideoSaver instance = INSTANCE;
 
     // Set by an I/O error during the last save, cleared when a save completes.
     private static boolean saveFailed = false;
@@ -107,7 +109,7 @@ public final class VideoSaver {
 
                     FileInputStream inputStream = new FileInputStream(path);
 
-                    StreamCopier.copy(inputStream, outputStream, 0, 2, null);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
 
                     // Cleared so that the update sends only IS_PENDING and does not resend the
                     // path, name or dates.

@@ -1,14 +1,14 @@
 package app.timer;
 
-import androidx.work.b_2;
-import androidx.work.impl.w_2;
-import androidx.work.p_2;
-import androidx.work.x_2;
+import androidx.work.Clock;
+import androidx.work.impl.Scheduler;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.work.db.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Holds at most one pending runnable per work spec id. Rescheduling or cancelling an id first
@@ -16,20 +16,20 @@ import app.work.db.WorkSpec;
  */
 public class DelayedWorkTracker {
 
-    static final String TAG = p_2.i("DelayedWorkTracker");
+    static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
     // Synthetic Access
-    final w_2 scheduler;
+    final Scheduler scheduler;
 
     private final Map<String, Runnable> runnables;
 
-    private final x_2 runnableScheduler;
+    private final RunnableScheduler runnableScheduler;
 
-    private final b_2 clock;
+    private final Clock clock;
 
-    public DelayedWorkTracker(w_2 scheduler,
-                              x_2 runnableScheduler,
-                              b_2 clock) {
+    public DelayedWorkTracker(Scheduler scheduler,
+                              RunnableScheduler runnableScheduler,
+                              Clock clock) {
         this.scheduler = scheduler;
         this.runnableScheduler = runnableScheduler;
         this.clock = clock;
@@ -40,13 +40,13 @@ public class DelayedWorkTracker {
         // Cleanup.
         Runnable runnable = runnables.remove(spec.id);// Runnable present at the time of rescheduling.
         if (runnable != null) {
-            runnableScheduler.a(runnable);
+            runnableScheduler.cancel(runnable);
         }
         Runnable runnableNew = new Runnable() {
             @Override
             public void run() {
-                p_2.e().a(TAG, "Scheduling work " + spec.id);
-                scheduler.c(spec);
+                Logger.get().debug(TAG, "Scheduling work " + spec.id);
+                scheduler.schedule(spec);
             }
         };
         runnables.put(spec.id, runnableNew);
@@ -54,7 +54,7 @@ public class DelayedWorkTracker {
         // delay is treated as an absolute clock time, not a duration. For example, delay 10000
         // with now 4000 gives 6000 ms. A past time gives a negative value.
         long timeUntilRun = delay - now;
-        runnableScheduler.b(timeUntilRun, runnableNew);
+        runnableScheduler.scheduleWithDelay(timeUntilRun, runnableNew);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DelayedWorkTracker {
         // Unknown or already-run ids remove nothing and are ignored.
         Runnable runnable = runnables.remove(workSpecId);
         if (runnable != null) {
-            runnableScheduler.a(runnable);
+            runnableScheduler.cancel(runnable);
         }
     }
 }

@@ -19,7 +19,7 @@ class TimeoutScheduler(
 
     // Stops the work for the token with stop reason code 3.
     private fun launchToken(token: StartStopToken) {
-        launcher.d(token, 3)
+        launcher.stopWork(token, 3)
     }
 
     fun startTimeout(token: StartStopToken) {

@@ -1,6 +1,6 @@
 package app.tips;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalor.videomaker.R;
 
-import showcase.LinkSpanner;
+import helpers.LinkSpanner;
 
 import app.storage.PrefsStore;
 
-import zf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Export tip whose shown count is persisted under CASE_EXPORT_TINT_SHOWN.
@@ -26,12 +26,12 @@ public final class ExportTintTip extends TipBase {
     private int shownCount;
 
     public ExportTintTip(Fragment fragment, View view) {
-        r_2.f(fragment, "parentFragment");
-        r_2.f(view, "targetView");
+        Intrinsics.checkNotNullParameter(fragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         this.parentFragment = fragment;
         this.targetView = view;
         Context context = this.parentFragment.requireContext();
-        r_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.prefs = new PrefsStore(context);
     }
 
@@ -49,8 +49,8 @@ public final class ExportTintTip extends TipBase {
         this.prefs.putInt("CASE_EXPORT_TINT_SHOWN", i);
     }
 
-    public void showIfNeeded(a_2 onDismiss) {
-        r_2.f(onDismiss, "onDismiss");
+    public void showIfNeeded(Function0 onDismiss) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // Reloaded on every call so that counts written by other instances are seen.
         this.shownCount = this.prefs.getInt("CASE_EXPORT_TINT_SHOWN");
         // At or over the threshold, onDismiss runs at once and no tip is shown.
@@ -62,8 +62,8 @@ public final class ExportTintTip extends TipBase {
         LinkSpanner linkSpanner = LinkSpanner.INSTANCE;
         View view = this.targetView;
         Context context = this.parentFragment.requireContext();
-        r_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The listener receives this tip so that only its d callback bumps the count.
-        com.getkeepsafe.taptargetview.c_2.w(activity, linkSpanner.createTarget(view, true, context, R.string.tip_export_title, R.string.tip_export_text, 230), new ExportTipListener(onDismiss, this));
+        com.getkeepsafe.taptargetview.TapTargetView.showFor(activity, linkSpanner.createTarget(view, true, context, R.string.tip_export_title, R.string.tip_export_text, 230), new ExportTipListener(onDismiss, this));
     }
 }

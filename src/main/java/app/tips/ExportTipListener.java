@@ -1,48 +1,48 @@
 package app.tips;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks a, b and c only invoke onDismiss. Callback d only bumps the shown count.
  */
-public final class ExportTipListener extends com.getkeepsafe.taptargetview.c_2.m_2 {
-    final a_2 onDismiss;
+public final class ExportTipListener extends com.getkeepsafe.taptargetview.TapTargetView.Listener {
+    final Function0 onDismiss;
     final ExportTintTip tip;
 
-    ExportTipListener(a_2 onDismiss, ExportTintTip exportTintTip) {
+    ExportTipListener(Function0 onDismiss, ExportTintTip exportTintTip) {
         super();
         this.onDismiss = onDismiss;
         this.tip = exportTintTip;
     }
 
     @Override
-    public void a(com.getkeepsafe.taptargetview.c_2 tapTargetView) {
-        super.a(tapTargetView);
+    public void onOuterCircleClick(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
+        super.onOuterCircleClick(tapTargetView);
         if (tapTargetView != null) {
             // Called before onDismiss, and only when a view was passed.
-            tapTargetView.j(true);
+            tapTargetView.dismiss(true);
         }
         this.onDismiss.invoke();
     }
 
     @Override
-    public void b(com.getkeepsafe.taptargetview.c_2 tapTargetView) {
-        super.b(tapTargetView);
+    public void onTargetCancel(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
+        super.onTargetCancel(tapTargetView);
         this.onDismiss.invoke();
     }
 
     @Override
-    public void c(com.getkeepsafe.taptargetview.c_2 view) {
-        r_2.f(view, "view");
-        super.c(view);
+    public void onTargetClick(com.getkeepsafe.taptargetview.TapTargetView view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onTargetClick(view);
         this.onDismiss.invoke();
     }
 
     @Override
-    public void d(com.getkeepsafe.taptargetview.c_2 tapTargetView, boolean userInitiated) {
-        super.d(tapTargetView, userInitiated);
+    public void onTargetDismissed(com.getkeepsafe.taptargetview.TapTargetView tapTargetView, boolean userInitiated) {
+        super.onTargetDismissed(tapTargetView, userInitiated);
         // This is the only place the export count rises. onDismiss is not called here.
         ExportTintTip.onTipDone(this.tip);
     }

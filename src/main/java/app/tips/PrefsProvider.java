@@ -1,17 +1,21 @@
 package app.tips;
 
-import ag.k0_2;
-import ag.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 import app.storage.PrefsStore;
 
 // Resolves the PrefsStore instance from the owner's scope.
-public final class PrefsProvider extends t_2 implements zf.a_2 {
-    final mk.a_2 scopeOwner;
-    final vk.a_2 koinParams;
-    final zf.a_2 listener;
+public final class PrefsProvider extends Lambda implements Function0 {
+    final KoinComponent scopeOwner;
+    final Qualifier koinParams;
+    final Function0 listener;
 
-    public PrefsProvider(mk.a_2 scopeOwner, vk.a_2 koinParams, zf.a_2 listener) {
+    public PrefsProvider(KoinComponent scopeOwner, Qualifier koinParams, Function0 listener) {
         super(0);
         this.scopeOwner = scopeOwner;
         this.koinParams = koinParams;
@@ -20,11 +24,11 @@ public final class PrefsProvider extends t_2 implements zf.a_2 {
 
     @Override
     public final Object invoke() {
-        mk.a_2 scopeOwner = this.scopeOwner;
-        vk.a_2 koinParams = this.koinParams;
-        zf.a_2 listener = this.listener;
+        KoinComponent scopeOwner = this.scopeOwner;
+        Qualifier koinParams = this.koinParams;
+        Function0 listener = this.listener;
         // Resolves PrefsStore through the owner's m() scope chain. It passes the stored params and
         // listener, which SelectorTip sets to null.
-        return scopeOwner.m().g().d().e(k0_2.b(PrefsStore.class), koinParams, listener);
+        return scopeOwner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PrefsStore.class), koinParams, listener);
     }
 }

@@ -1,6 +1,6 @@
 package app.tips;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalor.videomaker.R;
 
-import showcase.LinkSpanner;
+import helpers.LinkSpanner;
 
 import app.storage.PrefsStore;
 
-import zf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Result tip whose shown count is persisted under CASE_RESULT_TINT_SHOWN.
@@ -26,12 +26,12 @@ public final class ResultTintTip extends TipBase {
     private int shownCount;
 
     public ResultTintTip(Fragment fragment, View view) {
-        r_2.f(fragment, "parentFragment");
-        r_2.f(view, "targetView");
+        Intrinsics.checkNotNullParameter(fragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         this.parentFragment = fragment;
         this.targetView = view;
         Context context = this.parentFragment.requireContext();
-        r_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.prefs = new PrefsStore(context);
     }
 
@@ -55,8 +55,8 @@ public final class ResultTintTip extends TipBase {
         this.prefs.putInt("CASE_RESULT_TINT_SHOWN", i);
     }
 
-    public void showIfNeeded(a_2 onDismiss) {
-        r_2.f(onDismiss, "onDismiss");
+    public void showIfNeeded(Function0 onDismiss) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // Reloaded on every call so that the persisted count decides visibility.
         this.shownCount = this.prefs.getInt("CASE_RESULT_TINT_SHOWN");
         // At or over the threshold, onDismiss runs at once and nothing is shown.
@@ -68,25 +68,25 @@ public final class ResultTintTip extends TipBase {
         LinkSpanner linkSpanner = LinkSpanner.INSTANCE;
         View view = this.targetView;
         Context context = this.parentFragment.requireContext();
-        r_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Unlike the export tip, callbacks a, c and d all bump the count. One sequence firing
         // several of them bumps it more than once.
-        com.getkeepsafe.taptargetview.c_2.w(activity, linkSpanner.createTarget(view, true, context, R.string.tip_result_title, R.string.tip_result_text, 300), new com.getkeepsafe.taptargetview.c_2.m_2() {
+        com.getkeepsafe.taptargetview.TapTargetView.showFor(activity, linkSpanner.createTarget(view, true, context, R.string.tip_result_title, R.string.tip_result_text, 300), new com.getkeepsafe.taptargetview.TapTargetView.Listener() {
             @Override
-            public void a(com.getkeepsafe.taptargetview.c_2 tapTargetView) {
-                super.a(tapTargetView);
+            public void onOuterCircleClick(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
+                super.onOuterCircleClick(tapTargetView);
                 // The count is bumped before j(true) and onDismiss.
                 ResultTintTip.onTipDone(ResultTintTip.this);
                 if (tapTargetView != null) {
-                    tapTargetView.j(true);
+                    tapTargetView.dismiss(true);
                 }
                 onDismiss.invoke();
             }
 
             @Override
-            public void c(com.getkeepsafe.taptargetview.c_2 view) {
-                r_2.f(view, "view");
-                super.c(view);
+            public void onTargetClick(com.getkeepsafe.taptargetview.TapTargetView view) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                super.onTargetClick(view);
                 // Forwards to the target view's own click handling before counting and dismissing.
                 ResultTintTip.getTargetView(ResultTintTip.this).callOnClick();
                 ResultTintTip.onTipDone(ResultTintTip.this);
@@ -94,8 +94,8 @@ public final class ResultTintTip extends TipBase {
             }
 
             @Override
-            public void d(com.getkeepsafe.taptargetview.c_2 tapTargetView, boolean userInitiated) {
-                super.d(tapTargetView, userInitiated);
+            public void onTargetDismissed(com.getkeepsafe.taptargetview.TapTargetView tapTargetView, boolean userInitiated) {
+                super.onTargetDismissed(tapTargetView, userInitiated);
                 // onDismiss runs before the count is bumped here, the reverse of a and c.
                 onDismiss.invoke();
                 ResultTintTip.onTipDone(ResultTintTip.this);

@@ -1,8 +1,8 @@
 package app.tips;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import al.b_2;
+import org.koin.mp.KoinPlatformTools;
 
 import android.content.Context;
 import android.view.View;
@@ -12,30 +12,33 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalor.videomaker.R;
 
-import mf.m_2;
-import mf.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import showcase.LinkSpanner;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+import helpers.LinkSpanner;
 
 import app.storage.PrefsStore;
 
 /**
  * Implements mk.a_2 so that PrefsProvider can reach a scope through m().
  */
-public final class SelectorTip extends TipBase implements mk.a_2 {
+public final class SelectorTip extends TipBase implements KoinComponent {
     private final Fragment parentFragment;
     private final View targetView;
-    private final m_2 koinPrefs;
+    private final Lazy koinPrefs;
     private int shownCount;
 
     public SelectorTip(Fragment fragment, View view) {
-        r_2.f(fragment, "parentFragment");
-        r_2.f(view, "targetView");
+        Intrinsics.checkNotNullParameter(fragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         this.parentFragment = fragment;
         this.targetView = view;
         // PrefsStore comes from PrefsProvider with null params and a null listener. getPrefs casts
         // the value.
-        this.koinPrefs = n_2.a(b_2.a.b(), new PrefsProvider(this, null, null));
+        this.koinPrefs = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new PrefsProvider(this, null, null));
     }
 
     public static final View getTargetView(SelectorTip tip) {
@@ -53,8 +56,8 @@ public final class SelectorTip extends TipBase implements mk.a_2 {
         getPrefs().putInt("SELECTOR_TIP_DONE_KEY", i + 1);
     }
 
-    public void showIfNeeded(zf.a_2 onDismiss) {
-        r_2.f(onDismiss, "onDismiss");
+    public void showIfNeeded(kotlin.jvm.functions.Function0 onDismiss) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // Reloaded on every call so that the persisted value decides whether the tip shows.
         this.shownCount = getPrefs().getInt("SELECTOR_TIP_DONE_KEY");
         // At or over the threshold, onDismiss runs at once and the tip is skipped.
@@ -66,29 +69,29 @@ public final class SelectorTip extends TipBase implements mk.a_2 {
         LinkSpanner linkSpanner = LinkSpanner.INSTANCE;
         View view = this.targetView;
         Context context = this.parentFragment.requireContext();
-        r_2.e(context, "requireContext(...)");
-        com.getkeepsafe.taptargetview.c_2.w(activity, linkSpanner.createTarget(view, true, context, R.string.show_case_selector_title, R.string.show_case_selector_text, 100), new com.getkeepsafe.taptargetview.c_2.m_2() {
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        com.getkeepsafe.taptargetview.TapTargetView.showFor(activity, linkSpanner.createTarget(view, true, context, R.string.show_case_selector_title, R.string.show_case_selector_text, 100), new com.getkeepsafe.taptargetview.TapTargetView.Listener() {
             @Override
-            public void a(com.getkeepsafe.taptargetview.c_2 tapTargetView) {
-                super.a(tapTargetView);
+            public void onOuterCircleClick(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
+                super.onOuterCircleClick(tapTargetView);
                 if (tapTargetView != null) {
-                    tapTargetView.j(true);
+                    tapTargetView.dismiss(true);
                 }
                 onDismiss.invoke();
             }
 
             @Override
-            public void c(com.getkeepsafe.taptargetview.c_2 view) {
-                r_2.f(view, "view");
-                super.c(view);
+            public void onTargetClick(com.getkeepsafe.taptargetview.TapTargetView view) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                super.onTargetClick(view);
                 // Replays the target's click so that the tap still reaches the real view.
                 SelectorTip.getTargetView(SelectorTip.this).callOnClick();
                 onDismiss.invoke();
             }
 
             @Override
-            public void d(com.getkeepsafe.taptargetview.c_2 tapTargetView, boolean userInitiated) {
-                super.d(tapTargetView, userInitiated);
+            public void onTargetDismissed(com.getkeepsafe.taptargetview.TapTargetView tapTargetView, boolean userInitiated) {
+                super.onTargetDismissed(tapTargetView, userInitiated);
                 // These callbacks only dismiss. Counting happens after the tip is requested.
                 onDismiss.invoke();
             }
@@ -98,7 +101,7 @@ public final class SelectorTip extends TipBase implements mk.a_2 {
     }
 
     @Override
-    public lk.a_2 m() {
-        return mk.a_2.a_3.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

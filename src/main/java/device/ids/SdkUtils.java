@@ -10,12 +10,12 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import threading.TaskHandler;
-import threading.WorkerThread;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 public abstract class SdkUtils {
 
-    private static TaskHandler handler;
+    private static Handler handler;
     public static long lastBackoff;
 
     public static Object[] concat(Object[] a, Object[] b) {
@@ -87,9 +87,9 @@ public abstract class SdkUtils {
      */
     public static void post(Runnable r) {
         if (handler == null) {
-            WorkerThread workerTh = new WorkerThread("TenjinSDKThread");
+            HandlerThread workerTh = new HandlerThread("TenjinSDKThread");
             workerTh.start();
-            handler = workerTh;
+            handler = new Handler(workerTh.getLooper());
         }
         handler.post(r);
     }

@@ -3,7 +3,8 @@ package ui.home
 import app.base.BaseViewModel
 import app.storage.NetworkChecker
 import app.storage.PrefsStore
-import category.CategoryItem
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
+import com.norsalor.videomaker.presentation.fragments.library.LibraryContract.Effect as HomeAction
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.model.CategoryModel
 import com.norsalor.videomaker.model.VideoModel

@@ -1,7 +1,7 @@
 package ui.home
 
 import app.base.UiState
-import category.CategoryItem
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
 import com.norsalor.videomaker.model.VideoModel
 
 /**

@@ -1,33 +1,25 @@
 package app.extractor.webp;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.ImageSampleExtractor;
-import extractor.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.PositionHolder;
 
-import buffer.ParsableBuffer;
+import androidx.media3.common.util.ParsableByteArray;
 
-import media.DecoderSession;
-import media.FormatSupport;
-import media.MediaException;
-import media.OutputSink;
-import media.StreamWriter;
-import media.TrackSink;
-
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 /**
  * Recognises a RIFF file whose form type is WEBP, then passes all reading to an image sample
  * extractor that emits the file as one "image/webp" sample.
  */
 public final class WebpExtractor implements Extractor {
-    private final ParsableBuffer scratch = new ParsableBuffer(4);
-    private final ImageSampleExtractor delegate = new ImageSampleExtractor(-1, -1, "image/webp");
+    private final ParsableByteArray scratch = new ParsableByteArray(4);
+    private final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "image/webp");
 
     @Override
-    public boolean sniff(ExtractorInput extractorInput) throws OutputSink.InitException, DecoderSession.SessionException, StreamWriter.WriteException, MediaException, TrackSink.TrackException, FormatSupport.FormatException, EOFException, InterruptedIOException {
+    public boolean sniff(ExtractorInput extractorInput) throws IOException {
         // Reset before each peek so readUnsignedInt starts from byte 0 of the four just peeked.
         this.scratch.reset(4);
         extractorInput.peekFully(this.scratch.getData(), 0, 4);
@@ -44,7 +36,7 @@ public final class WebpExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws OutputSink.InitException, DecoderSession.SessionException, StreamWriter.WriteException, MediaException, TrackSink.TrackException, FormatSupport.FormatException, EOFException, InterruptedIOException {
+    public int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         return this.delegate.read(extractorInput, positionHolder);
     }
 

@@ -1,17 +1,17 @@
 package app.glide.buffer;
 
-import engine.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import guard.Guard;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a non-null byte array. getSize() is its length and recycle() frees nothing.
  */
-public class ByteArrayResource implements DataResource {
+public class ByteArrayResource implements Resource {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] data) {
-        this.bytes = (byte[]) Guard.checkNotNull(data);
+        this.bytes = (byte[]) Preconditions.checkNotNull(data);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class ByteBufferFetcher implements DataRewinder {
     }
 
     @Override 
-    public void b() {
+    public void cleanup() {
     }
 
     // Rewinds the buffer before handing it out
     @Override
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) this.buffer).position(0);
         return this.buffer;
     }

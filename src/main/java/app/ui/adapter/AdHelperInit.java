@@ -1,26 +1,26 @@
 package app.ui.adapter;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads3.AppOpenAdHost;
 
-import di.ScopeOwner;
+import org.koin.core.component.KoinComponent;
 
-import params.KoinParams;
+import org.koin.core.qualifier.Qualifier;
 
-import functions.OnTemplateClickListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer that looks up AppOpenAdHost in the root of the owner's scope registry. It
  * passes params and paramsSupplier, which the adapter leaves null.
  */
-public final class AdHelperInit extends Lambda implements OnTemplateClickListener {
-    final ScopeOwner owner;
-    final KoinParams params;
-    final OnTemplateClickListener paramsSupplier;
+public final class AdHelperInit extends Lambda implements Function0 {
+    final KoinComponent owner;
+    final Qualifier params;
+    final Function0 paramsSupplier;
 
-    public AdHelperInit(ScopeOwner owner, KoinParams params, OnTemplateClickListener paramsSupplier) {
+    public AdHelperInit(KoinComponent owner, Qualifier params, Function0 paramsSupplier) {
         super(0);
         this.owner = owner;
         this.params = params;
@@ -29,6 +29,6 @@ public final class AdHelperInit extends Lambda implements OnTemplateClickListene
 
     @Override 
     public final Object invoke() {
-        return this.owner.getScope().registry().root().resolve(Reflection.classOf(AppOpenAdHost.class), this.params, this.paramsSupplier);
+        return this.owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppOpenAdHost.class), this.params, this.paramsSupplier);
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsalor.videomaker.MainActivity
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.R
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger
 import com.bumptech.glide.Glide
 
 class AlbumAdapter(private val items: ArrayList<String>, private val activity: FragmentActivity) :
@@ -31,13 +33,13 @@ class AlbumAdapter(private val items: ArrayList<String>, private val activity: F
         // Each string is passed to Glide as the source, with bg_card given to V.
         Glide.with(holder.itemView.context)
             .load(items[position])
-            .V(R.drawable.bg_card)
+            .placeholder(R.drawable.bg_card)
             .into(holder.thumbnail!!)
         holder.itemView.setOnClickListener {
             // The flag is set before the navigation call, and it is never cleared in this adapter.
             MyApplication.albumFromMain = true
-            (activity as MainActivity).navController.P(R.id.albumFragment)
-            tracking.Analytics.track(tracking.AnalyticsEvent.MAIN_ALBUM)
+            (activity as MainActivity).navController.navigate(R.id.albumFragment)
+            AmplitudeLogger.logEvent(AmplitudeEvents.MAIN_ALBUM)
         }
     }
 }

@@ -19,16 +19,18 @@ import com.norsalor.videomaker.MainActivity
 import com.norsalor.videomaker.R
 import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
-import eventlog.Analytics
-import eventlog.AnalyticsEvent
-import di.ScopeOwner
-import home.HomeItem
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger
+import org.koin.core.component.KoinComponent as ScopeOwner
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem
 
 class TemplateAdapter(
     private val activity: FragmentActivity,
     private val viewModel: EditorStateViewModel,
     private val onClick: () -> Unit
-) : ListAdapter<HomeItem.VideoItem, TemplateAdapter.TemplateViewHolder>(TemplateAdapter.TemplateDiffCallback()),
+) : ListAdapter<HomeItem.Video, TemplateAdapter.TemplateViewHolder>(TemplateAdapter.TemplateDiffCallback()),
     ScopeOwner {
 
     /**
@@ -107,10 +109,10 @@ class TemplateAdapter(
          */
         private var lastClickTime: Long = 0
 
-        fun bind(item: HomeItem.VideoItem, activity: FragmentActivity) {
+        fun bind(item: HomeItem.Video, activity: FragmentActivity) {
             // The title shows only when this call chain equals R.id.swipeMain; a null result hides
             // it.
-            if ((activity as MainActivity).navController.E()?.p() == R.id.swipeMain) {
+            if ((activity as MainActivity).navController.currentDestination?.id == R.id.swipeMain) {
                 binding.previewTitleText.visibility = View.VISIBLE
             } else {
                 binding.previewTitleText.visibility = View.GONE
@@ -133,7 +135,7 @@ class TemplateAdapter(
 
                 // Playback is paused before leaving for the template.
                 updatePlayback(false)
-                (activity as MainActivity).useTemplate(item.model.id)
+                (activity as MainActivity).selectTemplate(item.model.id)
 
                 Analytics.EventLogEntry.log(AnalyticsEvent.TEMPLATE_USE.value + "_" + item.model.id)
                 // Only accepted taps reset the window.
@@ -145,14 +147,14 @@ class TemplateAdapter(
                 item.action()
 
                 this.onClick()
-                tracking.Analytics.track(tracking.AnalyticsEvent.TEMPLATE_CLICK)
+                AmplitudeLogger.logEvent(AmplitudeEvents.TEMPLATE_CLICK)
             }
 
             preparePlayer(item)
         }
 
         fun pausePlayer() {
-            binding.playerView.w()
+            binding.playerView.hideController()
         }
 
         fun releasePlayer() {
@@ -160,7 +162,7 @@ class TemplateAdapter(
             player?.release()
         }
 
-        fun preparePlayer(item: HomeItem.VideoItem) {
+        fun preparePlayer(item: HomeItem.Video) {
             // Releasing first means a rebind never leaves a second ExoPlayer alive for this
             // holder.
             releasePlayer()
@@ -170,8 +172,8 @@ class TemplateAdapter(
                 repeatMode = Player.REPEAT_MODE_ALL
                 seekTo(0, 0)
                 val mediaItem = MediaItem.fromUri(Uri.parse(model.videoLink))
-                s(mediaItem)
-                c()
+                setMediaItem(mediaItem)
+                prepare()
             }
             binding.playerView.player = player
             // A timeout of zero keeps the controller from hiding itself.
@@ -210,16 +212,16 @@ class TemplateAdapter(
         holder.releasePlayer()
     }
 
-    class TemplateDiffCallback : DiffUtil.ItemCallback<HomeItem.VideoItem>() {
-        override fun areItemsTheSame(oldItem: HomeItem.VideoItem, newItem: HomeItem.VideoItem): Boolean {
+    class TemplateDiffCallback : DiffUtil.ItemCallback<HomeItem.Video>() {
+        override fun areItemsTheSame(oldItem: HomeItem.Video, newItem: HomeItem.Video): Boolean {
             // Both checks compare the whole model, so any change to it counts as a different item
             // rather than an update.
             return oldItem.model == newItem.model
         }
 
         override fun areContentsTheSame(
-            oldItem: HomeItem.VideoItem,
-            newItem: HomeItem.VideoItem
+            oldItem: HomeItem.Video,
+            newItem: HomeItem.Video
         ): Boolean {
             return oldItem.model == newItem.model
         }

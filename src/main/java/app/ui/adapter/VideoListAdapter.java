@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import app.ads3.AppOpenAdHost;
 import app.base.EditorStateViewModel;
 import app.binding.ItemMainBinding;
 
-import platform.KoinScope;
+import org.koin.mp.KoinPlatformTools;
 
 import com.norsalor.videomaker.R;
 import com.norsalor.videomaker.model.VideoModel;
@@ -26,60 +26,60 @@ import com.norsalor.videomaker.presentation.mainScreens.templatesGallery.Templat
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import format.TextCase;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
 
-import container.Scope;
+import org.koin.core.Koin;
 
-import core.LazyFactory;
-import core.LazyPrefs;
-import core.UnitMarker;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import di.ScopeOwner;
+import org.koin.core.component.KoinComponent;
 
-import text.StringFunctions;
-import text.TextPattern;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import kotlin.text.Regex;
 
-import functions.OnItemClick;
-import functions.OnTemplateClickListener;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists video templates. A tap fills the shared editor state and then opens the item, behind an
  * app-open ad except in the templates gallery.
  */
-public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
+public final class VideoListAdapter extends ListAdapter implements KoinComponent {
 
     private final FragmentActivity activity;
     private final Fragment fragment;
     private final EditorStateViewModel sharedViewModel;
-    private final OnItemClick onClick;
-    private final LazyPrefs adHelper;
+    private final Function1 onClick;
+    private final Lazy adHelper;
     /**
      * Time of the last accepted tap, from SystemClock.elapsedRealtime(). It is shared by all rows,
      * so taps on two different rows within a second count as one.
      */
     private long lastClickTime;
 
-    public VideoListAdapter(FragmentActivity activity, Fragment fragment, EditorStateViewModel sharedViewModel, OnItemClick onClick) {
+    public VideoListAdapter(FragmentActivity activity, Fragment fragment, EditorStateViewModel sharedViewModel, Function1 onClick) {
         super(new VideoDiffCallback());
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(fragment, "fragment");
-        Checks.checkParameter(sharedViewModel, "sharedViewModel");
-        Checks.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.activity = activity;
         this.fragment = fragment;
         this.sharedViewModel = sharedViewModel;
         this.onClick = onClick;
         // Resolved only on the first getAdHelper() call, so in the templates gallery the ad host
         // is never looked up.
-        this.adHelper = LazyFactory.lazy(KoinScope.INSTANCE.defaultLazyMode(), new AdHelperInit(this, null, null));
+        this.adHelper = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AdHelperInit(this, null, null));
         // Preload only where handleItemClick will show the ad; the gallery path opens items
         // directly.
         if (!(this.fragment instanceof TemplatesGalleryFragment)) {
@@ -105,22 +105,22 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
         this.sharedViewModel.setPosition(i);
         EditorStateViewModel editorStateViewModel = this.sharedViewModel;
         List list = getCurrentList();
-        Checks.checkValue(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         editorStateViewModel.setItems(list);
         final VideoModel videoModel = (VideoModel) getItem(i);
         this.sharedViewModel.setFolder(new File(this.sharedViewModel.getFile(), videoModel.getTitle()));
-        Analytics.logEvent(Analytics.INSTANCE, AnalyticsEvent.NEW_MAIN_PLITKA, null, 2, null);
+        AmplitudeLogger.INSTANCE.logEvent(AmplitudeEvents.NEW_MAIN_PLITKA, null);
         if (!(this.fragment instanceof TemplatesGalleryFragment)) {
             // Opens the item once the ad has finished
-            final class OpenAfterAd extends Lambda implements OnTemplateClickListener {
+            final class OpenAfterAd extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     openItem();
-                    return UnitMarker.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void openItem() {
-                    OnItemClick itemClick = VideoListAdapter.this.onClick;
+                    Function1 itemClick = VideoListAdapter.this.onClick;
                     itemClick.invoke(videoModel);
                 }
 
@@ -140,14 +140,14 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
      * The position given here is kept by the click handler and used later to fetch the item again.
      */
     public void bindItem(VideoViewHolder myViewHolder, final int position) {
-        Checks.checkParameter(myViewHolder, "myViewHolder");
+        Intrinsics.checkNotNullParameter(myViewHolder, "myViewHolder");
         VideoModel videoModel = (VideoModel) getItem(position);
-        Checks.checkNotNull(videoModel);
-        final class ItemClick extends Lambda implements OnTemplateClickListener {
+        Intrinsics.checkNotNull(videoModel);
+        final class ItemClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 onItemClicked();
-                return UnitMarker.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onItemClicked() {
@@ -163,15 +163,15 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
 
     @Override 
 	public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemMainBinding inflate = ItemMainBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new VideoViewHolder(inflate);
     }
 
     @Override
-    public Scope getScope() {
-        return ScopeOwner.ScopeOwnerDefaults.defaultScope(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
 	@Override
@@ -185,25 +185,25 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
      */
     public static final class VideoDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return sameContents((VideoModel) oldItem, (VideoModel) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return sameItem((VideoModel) oldItem, (VideoModel) newItem);
         }
 
         public boolean sameContents(VideoModel oldItem, VideoModel newItem) {
-            Checks.checkParameter(oldItem, "oldItem");
-            Checks.checkParameter(newItem, "newItem");
-            return Checks.areEqual(oldItem.getTitle(), newItem.getTitle()) && Checks.areEqual(oldItem.getVideoThumb(), newItem.getVideoThumb());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.getVideoThumb(), newItem.getVideoThumb());
         }
 
 		public boolean sameItem(VideoModel oldItem, VideoModel newItem) {
-            Checks.checkParameter(oldItem, "oldItem");
-            Checks.checkParameter(newItem, "newItem");
-            return Checks.areEqual(oldItem.getId(), newItem.getId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     }
 
@@ -217,13 +217,13 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
 
         public VideoViewHolder(ItemMainBinding binding) {
             super(binding.getRoot());
-            Checks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void onThumbClick(VideoViewHolder holder, OnTemplateClickListener onClick, View view) {
-            Checks.checkParameter(holder, "this$0");
-            Checks.checkParameter(onClick, "$onClick");
+        private static final void onThumbClick(VideoViewHolder holder, Function0 onClick, View view) {
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(onClick, "$onClick");
             if (SystemClock.elapsedRealtime() - holder.lastClickTime < 1000) {
                 return;
             }
@@ -237,19 +237,19 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
             // Text shorter than count becomes empty when its last word matches.
             if (text.length() >= count) {
                 shortened = text.substring(0, text.length() - count);
-                Checks.checkValue(shortened, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(shortened, "substring(...)");
             } else {
                 shortened = "";
             }
             // The last word is the text after the final space, then trimmed of characters at or
             // below 32.
-            String lastWord = text.substring(StringFunctions.lastIndexOf(text, " ", 0, false, 6, null) + 1);
-            Checks.checkValue(lastWord, "substring(...)");
+            String lastWord = text.substring(StringsKt.lastIndexOf(text, " ", StringsKt.getLastIndex(text), false) + 1);
+            Intrinsics.checkNotNullExpressionValue(lastWord, "substring(...)");
             boolean startFound = false;
             int length = lastWord.length() - 1;
             int i2 = 0;
             while (i2 <= length) {
-                boolean isSpace = Checks.compare(lastWord.charAt(!startFound ? i2 : length), 32) <= 0;
+                boolean isSpace = Intrinsics.compare(lastWord.charAt(!startFound ? i2 : length), 32) <= 0;
                 if (!startFound) {
                     if (!isSpace) {
                         startFound = true;
@@ -264,15 +264,15 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
             }
             // With count 1, "Love v" becomes "Love " with its space kept, while "Love" stays
             // unchanged.
-            if (StringFunctions.textEquals(lastWord.subSequence(i2, length + 1).toString(), "v", true)) {
+            if (StringsKt.equals(lastWord.subSequence(i2, length + 1).toString(), "v", true)) {
                 return shortened;
             }
             return text;
         }
 
-        public final void bind(VideoModel video, final OnTemplateClickListener onClick) {
-            Checks.checkParameter(video, "video");
-            Checks.checkParameter(onClick, "onClick");
+        public final void bind(VideoModel video, final Function0 onClick) {
+            Intrinsics.checkNotNullParameter(video, "video");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             ItemMainBinding itemMainBinding = this.binding;
             CharSequence title = video.getTitle();
             // Trim leading and trailing whitespace
@@ -282,7 +282,7 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
             while (i <= length) {
                 // Characters at or below 32, meaning space and control characters, count as
                 // whitespace.
-                boolean isSpace = Checks.compare(title.charAt(!startFound ? i : length), 32) <= 0;
+                boolean isSpace = Intrinsics.compare(title.charAt(!startFound ? i : length), 32) <= 0;
                 if (!startFound) {
                     if (!isSpace) {
                         startFound = true;
@@ -299,17 +299,17 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
             // Example: " boo_love_2 " trims to "boo_love_2" and loses its digits to become
             // "boo_love_". Underscores then turn into spaces and "boo" is removed, giving " love
             // ".
-            String withoutDigits = new TextPattern("\\d").replace(trimmedTitle, "");
+            String withoutDigits = new Regex("\\d").replace(trimmedTitle, "");
             // A missing gif becomes an empty string, so the load call never receives null.
             String gifUrl = video.getVideoGif() != null ? video.getVideoGif() : "";
-            CharSequence capitalized = TextCase.capitalize(StringFunctions.replace(StringFunctions.replace(withoutDigits, "_", " ", false, 4, null), "boo", "", false, 4, null));
-            Checks.checkValue(capitalized, "capitalize(...)");
+            CharSequence capitalized = StringsKt.capitalize(StringsKt.replace(StringsKt.replace(withoutDigits, "_", " ", false), "boo", "", false));
+            Intrinsics.checkNotNullExpressionValue(capitalized, "capitalize(...)");
             // Trim leading and trailing whitespace
             int end = capitalized.length() - 1;
             boolean nameStartFound = false;
             int start = 0;
             while (start <= end) {
-                boolean isSpace = Checks.compare(capitalized.charAt(!nameStartFound ? start : end), 32) <= 0;
+                boolean isSpace = Intrinsics.compare(capitalized.charAt(!nameStartFound ? start : end), 32) <= 0;
                 if (!nameStartFound) {
                     if (!isSpace) {
                         nameStartFound = true;
@@ -325,7 +325,7 @@ public final class VideoListAdapter extends ListAdapter implements ScopeOwner {
             // Trimming first ensures that trimSuffix sees the real last word rather than trailing
             // spaces.
             itemMainBinding.videoName.setText(trimSuffix(capitalized.subSequence(start, end + 1).toString(), 1));
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemMainBinding.getRoot()).l().y0(gifUrl).i(CacheStrategy.PRESET)).V(R.drawable.bg_card)).f()).u0(itemMainBinding.videoThumb);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemMainBinding.getRoot()).asGif().load(gifUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.drawable.bg_card)).centerCrop()).into(itemMainBinding.videoThumb);
             itemMainBinding.videoThumb.setOnClickListener(new View.OnClickListener() { 
 			 
 				@Override

@@ -39,7 +39,7 @@ public final class WorkProgressDaoImpl implements WorkProgressDao {
         byte[] _tmp;
         // Progress is stored as the serialized bytes of Data; a null byte array is stored as SQL
         // NULL.
-        _tmp = Data.toByteArray(value.getProgress());
+        _tmp = Data.toByteArrayInternal(value.getProgress());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {

@@ -3,6 +3,7 @@ package app.work.db;
 import java.util.List;
 
 import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.WorkInfo.State;
 
 /**

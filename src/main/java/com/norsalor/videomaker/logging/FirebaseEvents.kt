@@ -45,4 +45,10 @@ enum class FirebaseEvents {
     fun low(): String {
         return this.name.lowercase(Locale.ROOT)
     }
+
+    // The names the main version's callers use for low().
+    val eventName: String get() = low()
+    val value: String get() = low()
+    fun value(): String = low()
+    fun key(): String = low()
 }

@@ -23,10 +23,10 @@ object Logger {
     }
 
     /**
-     * The screen text goes to logcat only; the Firebase event carries the bare enum name.
+     * The Firebase event is the enum name with the screen appended, e.g. APP_OPEN_SHOWED_SPLASH.
      */
     fun logToFirebase(event: Enum<*>, screen: String) {
-        firebaseAnalytics.logEvent(event.name, ParametersBuilder().bundle)
+        firebaseAnalytics.logEvent("${event.name}_$screen", ParametersBuilder().bundle)
         Log.d("FirebaseAdEvent", "event: ${event}_$screen")
     }
 
@@ -38,5 +38,22 @@ object Logger {
     fun logToFirebase(event: String, params: Bundle) {
         Log.d("FirebaseEvent", "event: $event, params: $params")
         firebaseAnalytics.logEvent(event, params)
+    }
+
+    // The names the main version's callers use for the calls above.
+    fun log(event: String) = logToFirebase(event)
+    fun logEvent(event: String) = logToFirebase(event)
+    fun logEvent(event: String, params: Bundle) = logToFirebase(event, params)
+    fun logEvent(event: Enum<*>) = logToFirebase(event)
+    fun logEventWithParams(event: String, params: Bundle) = logToFirebase(event, params)
+    fun logMessage(event: String) = logToFirebase(event)
+    fun logError(event: String) = logToFirebase(event)
+    fun track(event: String) = logToFirebase(event)
+    fun logDebug(message: String) {
+        Log.d("FirebaseEvent", message)
+    }
+
+    object EventLogEntry {
+        fun log(event: String) = logToFirebase(event)
     }
 }

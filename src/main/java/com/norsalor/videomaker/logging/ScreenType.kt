@@ -5,5 +5,6 @@ package com.norsalor.videomaker.logging
  */
 enum class ScreenType {
     SPLASH,
+    SPLASH_FIRST_OPEN,
     NOT_SPLASH,
 }

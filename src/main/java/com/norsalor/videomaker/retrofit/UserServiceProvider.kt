@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object UserServiceProvider {
 
-    private val builder = OkHttpClient.Builder().M(60, TimeUnit.SECONDS).e(60, TimeUnit.SECONDS)
+    private val builder = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS)
     /**
      * Retrofit requires the base URL to end with "/"; relative endpoint paths resolve under
      * "test/".

@@ -22,7 +22,7 @@ class ApphudTracker(private val context: Context) {
     }
 
     fun trackPurchase(purchase: Purchase, productDetails: ProductDetails, offerIdToken: String? ) {
-        Apphud.trackPurchase(purchase, productDetails, offerIdToken)
+        Apphud.trackPurchase(productDetails.productId, offerIdToken)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norsalor.videomaker.trackers
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
@@ -16,6 +17,13 @@ object FacebookLogger {
 
     fun initFBLogger(context: Context){
         fbLogger = AppEventsLogger.newLogger(context)
+    }
+
+    /**
+     * Reports the app's activation, from which Facebook attributes the install.
+     */
+    fun logInstall(context: Context) {
+        AppEventsLogger.activateApp(context.applicationContext as Application)
     }
 
     fun logEvent(eventName: String?, valueToSum: Double, parameters: Bundle?) {

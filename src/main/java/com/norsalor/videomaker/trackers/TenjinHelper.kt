@@ -18,4 +18,6 @@ class TenjinHelper {
             it.connect()
         }
     }
+
+    fun track(context: Context) = init(context)
 }

@@ -1,6 +1,6 @@
 package com.norsalor.videomaker.presentation.base
 
-import com.norsalor.videomaker.ffmpeg.Project
+import project.Project
 import com.norsalor.videomaker.model.VideoModel
 import java.io.File
 
@@ -15,4 +15,8 @@ data class State(
     val videoWithWatermark: String = "",
     val currentCategory: String = "Latest",
     val currentProject: Project? = null,
-) : ViewState
+) : ViewState {
+    fun position() = currentPosition
+
+    fun items() = elements
+}

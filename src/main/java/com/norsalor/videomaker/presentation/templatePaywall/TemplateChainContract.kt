@@ -7,10 +7,16 @@ import java.io.File
 
 interface TemplateChainContract {
     data class State(
-        val currentPage: Int = 0,
-        val destination: File? = null,
+        val selectedIndex: Int = 0,
+        val file: File? = null,
         val items: List<HomeItem> = emptyList(),
-    ) : ViewState
+    ) : ViewState {
+        fun file() = file
+
+        fun currentPosition() = selectedIndex
+
+        fun items() = items
+    }
 
     /**
      * These effects are data-less singletons, so the file they concern is not carried by the

@@ -8,4 +8,10 @@ data class MessageModel(
         val icon: Int,
         val message: Int,
         val btnText: Int
-)
+) {
+    // The names the main version's push code reads these by.
+    val category get() = type
+    val messageRes get() = message
+    val buttonTextRes get() = btnText
+    val iconRes get() = icon
+}

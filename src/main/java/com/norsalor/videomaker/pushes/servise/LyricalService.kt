@@ -171,9 +171,7 @@ class LyricalService : Service() {
         val time = System.currentTimeMillis() + DELAY_TO_RELOAD_LYRiCAL_SERVICE
         // From Android 12 (S), exact alarms need permission; without it no restart is scheduled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (am.canScheduleExactAlarms()) {
-                setAlarm(am, time, pi)
-            } else {
+            if (!am.canScheduleExactAlarms()) {
                 return
             }
         }

@@ -65,6 +65,13 @@ object AmplitudeLogger {
         Log.d("AmplitudeEvent", "${event.formatName()} properties = $properties")
     }
 
+    // The names the main version's callers use for logEvent.
+    fun log(event: AmplitudeEvents, properties: JSONObject? = null) = logEvent(event, properties)
+    fun track(event: AmplitudeEvents) = logEvent(event)
+    fun send(event: AmplitudeEvents) = logEvent(event)
+    fun sendEvent(event: AmplitudeEvents) = logEvent(event)
+    fun logScreen(event: AmplitudeEvents) = logEvent(event)
+
     /**
      * Each ad revenue is logged twice with the same price: once as ALL_REVENUE and once as
      * AD_REVENUE, both with the lowercased ad type as product id.

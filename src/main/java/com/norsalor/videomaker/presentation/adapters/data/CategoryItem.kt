@@ -5,7 +5,29 @@ package com.norsalor.videomaker.presentation.adapters.data
  */
 data class CategoryItem(
     val id: String,
-    val name: String,
-    val image: String? = null,
-    val onClick: (Int) -> Unit
-)
+    val title: String,
+    val imageUrl: String? = null,
+    val onClick: (Int) -> Unit = {},
+    /** Read by the screens that mark the selected category by name rather than by position. */
+    val isSelected: () -> Boolean = { false },
+) {
+    /** The form the library screen builds. */
+    constructor(
+        categoryID: String,
+        categoryName: String,
+        categoryImgUrl: String?,
+        onCatClick: (Int) -> Unit,
+    ) : this(categoryID, categoryName, categoryImgUrl, onClick = onCatClick)
+
+    /** The form the modal template screen builds. */
+    constructor(
+        id: String,
+        name: String,
+        preview: String?,
+        isSelected: () -> Boolean,
+    ) : this(id, name, preview, {}, isSelected)
+
+    val name get() = title
+
+    val image get() = imageUrl
+}

@@ -3,7 +3,7 @@ package com.norsalor.videomaker.presentation.adapters.data
 /**
  * Data class equality includes the onClick lambda reference, so two fresh lambdas compare unequal.
  */
-data class GalleryItem(
+data class PhotoItem(
     val path: String,
     val onClick: () -> Unit
 )

@@ -10,5 +10,11 @@ sealed class HomeItem {
     class Video(
         val model: VideoModel,
         val onClick: () -> Unit
-    ) : HomeItem()
+    ) : HomeItem() {
+        val video get() = model
+
+        fun onUse() = onClick()
+
+        fun action() = onClick()
+    }
 }

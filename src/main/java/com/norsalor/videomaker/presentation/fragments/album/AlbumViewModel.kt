@@ -2,15 +2,15 @@ package com.norsalor.videomaker.presentation.fragments.album
 
 import android.os.Environment
 import androidx.lifecycle.viewModelScope
-import com.norsalor.videomaker.presentation.base.BaseViewModel
+import app.base.BaseViewModel
 import java.io.File
 import kotlinx.coroutines.launch
 
 class AlbumViewModel(private val appName: String) :
-    BaseViewModel<AlbumContract.State, AlbumContract.Effect>() {
+    BaseViewModel<AlbumContract.State>() {
 
 
-    override fun setInitialState(): AlbumContract.State = AlbumContract.State()
+    override fun createInitialState(): AlbumContract.State = AlbumContract.State()
 
     fun getAlbumList() {
         viewModelScope.launch {
@@ -51,7 +51,7 @@ class AlbumViewModel(private val appName: String) :
                     allFiles.add(ms.path)
             }
         }
-        setEffect { AlbumContract.Effect.AllDataReady }
+        sendAction { AlbumContract.Effect.AllDataReady }
         return allFiles
     }
 }

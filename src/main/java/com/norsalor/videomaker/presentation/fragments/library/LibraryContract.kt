@@ -22,11 +22,11 @@ interface LibraryContract {
      */
     sealed interface Effect : ViewSideEffect {
 
-        object IsLoading : Effect
-        object NoInternet : Effect
-        object ServerError : Effect
-        object AllDataReady : Effect
-        object CatChanged : Effect
+        object Idle : Effect
+        object NoNetwork : Effect
+        object Error : Effect
+        object Refreshed : Effect
+        object Loaded : Effect
 
     }
 

@@ -114,7 +114,7 @@ class ProgressViewModel(
     }
 
     fun setWatermark(withWatermark: Boolean) {
-        setState { copy(withWatermark = !withWatermark) }
+        setState { copy(withWatermark = withWatermark) }
     }
 
     fun openFile(destination: File) {

@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.progress
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as AnalyticsEvent
 import android.content.ContentResolver
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import download.DownloadState
-import download.RenderType
-import downloader.DownloadListener
-import downloader.DownloadManager
-import downloader.DownloadPriority
-import downloader.DownloadRequest
+import com.norsalor.videomaker.presentation.fragments.progress.ProgressType as RenderType
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -29,6 +29,7 @@ import app.storage.VideoSaver
 import project.Project
 import project.ProjectParser
 import project.VideoRenderer
+import project.copy
 
 class RenderProgressViewModel(
     private val downloadManager: DownloadManager,
@@ -44,7 +45,7 @@ class RenderProgressViewModel(
     private lateinit var fileDirectory: File
 
     private val downloadListener = object : DownloadListener {
-        override fun onStarted(id: Int, startTime: Long) {
+        override fun onStart(id: Int, startTime: Long) {
             // This records the wall clock here, not the startTime argument. It is the baseline for
             // the timing buckets and the three-second minimum.
             startTimeMillis = System.currentTimeMillis()
@@ -58,9 +59,9 @@ class RenderProgressViewModel(
             }
         }
 
-        override fun onFailed(id: Int, code: Int, errMsg: String) {}
+        override fun onFailure(id: Int, code: Int, errMsg: String) {}
 
-        override fun onCompleted(id: Int, filePath: String) {
+        override fun onSuccess(id: Int, filePath: String) {
             val duration = System.currentTimeMillis() - startTimeMillis
             // Elapsed time is bucketed into the event name, e.g. 4200 ms logs the suffix "3_5".
             // Each bound is exclusive, so exactly 3000 ms falls in "3_5".
@@ -81,7 +82,7 @@ class RenderProgressViewModel(
             }
         }
 
-        override fun onCancelled(id: Int) {}
+        override fun onRetry(id: Int) {}
     }
 
     private val dateFormat = DateFormat.getDateTimeInstance()
@@ -92,15 +93,15 @@ class RenderProgressViewModel(
         reduce {
             copy(
                 videoDoneUri = VideoSaver.instance.saveVideo(
-                    videoPath = savedUrl,
-                    relativeLocation = appName,
-                    title = dateFormat.format(System.currentTimeMillis()) + ".mp4",
-                    contentResolver = contentResolver
+                    savedUrl,
+                    appName,
+                    dateFormat.format(System.currentTimeMillis()) + ".mp4",
+                    contentResolver
                 )
             )
         }
         // The saver's failure flag is read after saving and turns into a retry action.
-        if (VideoSaver.instance.saveFailed) sendAction { ProgressAction.ProgressRetry }
+        if (VideoSaver.instance.saveFailed) sendAction { ProgressEvent.ProgressRetry.INSTANCE }
     }
 
     private fun enqueueDownload(url: String, folder: File) {
@@ -112,16 +113,16 @@ class RenderProgressViewModel(
 
             val request = DownloadRequest.Builder()
                 .url(url)
-                .retryTimes(5)
-                .connectTimeout(2, TimeUnit.SECONDS)
-                .readTimeout(1, TimeUnit.SECONDS)
+                .retryTime(5)
+                .retryInterval(2, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
                 .priority(DownloadPriority.HIGH)
-                .threadCount(1)
-                .destination(destination)
-                .listener(downloadListener)
+                .allowedNetworkTypes(1)
+                .destinationFilePath(destination)
+                .downloadCallback(downloadListener)
                 .build()
 
-            downloadId = downloadManager.enqueue(request)
+            downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             e.message
         }
@@ -138,9 +139,9 @@ class RenderProgressViewModel(
             if (duration < 3000) {
                 viewModelScope.launch {
                     delay(3000 - duration)
-                    sendAction { ProgressAction.ProgressCancel }
+                    sendAction { ProgressEvent.ProgressCancel.INSTANCE }
                 }
-            } else sendAction { ProgressAction.ProgressCancel }
+            } else sendAction { ProgressEvent.ProgressCancel.INSTANCE }
             return targetDirectory
         }
         val targetDirectoryPath = targetDirectory.parentFile ?: return null
@@ -176,9 +177,9 @@ class RenderProgressViewModel(
             if (duration < 3000) {
                 viewModelScope.launch {
                     delay(3000 - duration)
-                    sendAction { ProgressAction.ProgressCancel }
+                    sendAction { ProgressEvent.ProgressCancel.INSTANCE }
                 }
-            } else sendAction { ProgressAction.ProgressCancel }
+            } else sendAction { ProgressEvent.ProgressCancel.INSTANCE }
             targetDirectory
         } catch (e: Exception) {
             targetDirectory
@@ -267,9 +268,9 @@ class RenderProgressViewModel(
             if (duration < 3000) {
                 viewModelScope.launch {
                     delay(3000 - duration)
-                    sendAction { ProgressAction.ProgressCancel }
+                    sendAction { ProgressEvent.ProgressCancel.INSTANCE }
                 }
-            } else sendAction { ProgressAction.ProgressCancel }
+            } else sendAction { ProgressEvent.ProgressCancel.INSTANCE }
         } else enqueueDownload(state.value.videoZip, destination)
     }
 
@@ -280,7 +281,7 @@ class RenderProgressViewModel(
     fun launchRenderCoroutine(withWatermark: Boolean, quality: String, outputFolder: File?) {
         viewModelScope.launch {
             renderVideoInternal(withWatermark, quality, outputFolder)
-            sendAction { ProgressAction.ProgressCancel }
+            sendAction { ProgressEvent.ProgressCancel.INSTANCE }
         }
     }
 

@@ -1,20 +1,20 @@
 package com.norsalor.videomaker.presentation.fragments.select_photo
 
 import android.net.Uri
-import com.norsalor.videomaker.ffmpeg.Project
-import com.norsalor.videomaker.presentation.adapters.data.GalleryItem
-import com.norsalor.videomaker.presentation.adapters.data.ImageListItem
+import project.Project
+import com.norsalor.videomaker.presentation.adapters.data.PhotoItem as GalleryItem
+import com.norsalor.videomaker.presentation.adapters.data.MediaCardItem as ImageListItem
 import com.norsalor.videomaker.presentation.base.ViewSideEffect
 import com.norsalor.videomaker.presentation.base.ViewState
 import java.io.File
 
 interface PhotoSelectorContract {
     data class State(
-        val selectingIndex: Int = 0,
-        val galleryDirectories: Set<String> = setOf(),
+        val index: Int = 0,
+        val folders: Set<String> = setOf(),
         var project: Project? = null,
-        var preview: Project? = null,
-        val fileDirectory: File? = null,
+        var renderProject: Project? = null,
+        val directory: File? = null,
     ) : ViewState
 
     sealed interface Effect : ViewSideEffect {

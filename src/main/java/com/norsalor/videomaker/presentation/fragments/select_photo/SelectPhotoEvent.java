@@ -1,12 +1,12 @@
 package com.norsalor.videomaker.presentation.fragments.select_photo;
 
-import ag.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
 import app.base.ViewEvent;
 
-import images.ImageItem;
+import com.norsalor.videomaker.presentation.fragments.select_photo.PhotoSelectorContract.ImageToCrop;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface SelectPhotoEvent extends ViewEvent {
          * The list is stored as given, so later changes to it show through this event.
          */
         public SelectingImage(int index, boolean isMultiple, List items) {
-            r_2.f(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.index = index;
             this.isMultiple = isMultiple;
             this.items = items;
@@ -56,7 +56,7 @@ public interface SelectPhotoEvent extends ViewEvent {
                 } else if (this.isMultiple != that.isMultiple) {
                     return false;
                 } else {
-                    return r_2.a(this.items, that.items);
+                    return Intrinsics.areEqual(this.items, that.items);
                 }
             }
         }
@@ -84,7 +84,7 @@ public interface SelectPhotoEvent extends ViewEvent {
         private final Uri uri;
 
         public PickImage(Uri uri) {
-            r_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
         }
 
@@ -100,7 +100,7 @@ public interface SelectPhotoEvent extends ViewEvent {
                 return false;
             } else {
                 PickImage that = (PickImage) other;
-                return r_2.a(this.uri, that.uri);
+                return Intrinsics.areEqual(this.uri, that.uri);
             }
         }
 
@@ -134,8 +134,8 @@ public interface SelectPhotoEvent extends ViewEvent {
         private final List galleryItems;
 
         public ShowImages(List items, List galleryItems) {
-            r_2.f(items, "items");
-            r_2.f(galleryItems, "galleryItems");
+            Intrinsics.checkNotNullParameter(items, "items");
+            Intrinsics.checkNotNullParameter(galleryItems, "galleryItems");
             this.items = items;
             this.galleryItems = galleryItems;
         }
@@ -156,10 +156,10 @@ public interface SelectPhotoEvent extends ViewEvent {
                 return false;
             } else {
                 ShowImages that = (ShowImages) other;
-                if (!r_2.a(this.items, that.items)) {
+                if (!Intrinsics.areEqual(this.items, that.items)) {
                     return false;
                 } else {
-                    return r_2.a(this.galleryItems, that.galleryItems);
+                    return Intrinsics.areEqual(this.galleryItems, that.galleryItems);
                 }
             }
         }
@@ -182,15 +182,15 @@ public interface SelectPhotoEvent extends ViewEvent {
     final class CroppingImage implements SelectPhotoEvent {
 
         private final int index;
-        private final ImageItem imageToCrop;
+        private final ImageToCrop imageToCrop;
 
-        public CroppingImage(int index, ImageItem imageToCrop) {
-            r_2.f(imageToCrop, "imageToCrop");
+        public CroppingImage(int index, ImageToCrop imageToCrop) {
+            Intrinsics.checkNotNullParameter(imageToCrop, "imageToCrop");
             this.index = index;
             this.imageToCrop = imageToCrop;
         }
 
-        public final ImageItem getImageToCrop() {
+        public final ImageToCrop getImageToCrop() {
             return this.imageToCrop;
         }
 
@@ -209,7 +209,7 @@ public interface SelectPhotoEvent extends ViewEvent {
                 if (this.index != that.index) {
                     return false;
                 } else {
-                    return r_2.a(this.imageToCrop, that.imageToCrop);
+                    return Intrinsics.areEqual(this.imageToCrop, that.imageToCrop);
                 }
             }
         }
@@ -233,7 +233,7 @@ public interface SelectPhotoEvent extends ViewEvent {
         private final List images;
 
         public CroppingImageList(List images) {
-            r_2.f(images, "images");
+            Intrinsics.checkNotNullParameter(images, "images");
             this.images = images;
         }
 
@@ -249,7 +249,7 @@ public interface SelectPhotoEvent extends ViewEvent {
                 return false;
             } else {
                 CroppingImageList that = (CroppingImageList) other;
-                return r_2.a(this.images, that.images);
+                return Intrinsics.areEqual(this.images, that.images);
             }
         }
 

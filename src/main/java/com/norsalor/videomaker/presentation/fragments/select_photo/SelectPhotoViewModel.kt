@@ -9,25 +9,26 @@ import androidx.core.content.ContentResolverCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.BaseViewModel
 import com.norsalor.videomaker.R
-import items.FolderTab
-import items.ImageItem
+import com.norsalor.videomaker.presentation.adapters.data.PhotoItem as FolderTab
+import com.norsalor.videomaker.presentation.adapters.data.MediaCardItem as ImageItem
 import java.io.File
 import java.nio.file.Paths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import reporting.EventReporter
-import selection.SelectState
-import selection.SelectedImage
+import com.norsalor.videomaker.logging.Logger as EventReporter
+import com.norsalor.videomaker.presentation.fragments.select_photo.PhotoSelectorContract.State as SelectState
+import com.norsalor.videomaker.presentation.fragments.select_photo.PhotoSelectorContract.ImageToCrop as SelectedImage
 import project.ProjectFileReader
 import project.ProjectParser
 import project.OutputFormat
 import project.OutputPathBuilder
 import project.ItemCommand
+import project.copy
 import template.PushEventFactory
 import template.WatermarkCopier
 
@@ -38,14 +39,13 @@ internal class SelectPhotoViewModel(
 
     private val imageItems = mutableListOf<ItemCommand>()
     private val stateFlow = MutableLiveData(false)
-    private val state = stateFlow
     private lateinit var outputCreator: OutputPathBuilder
     private val pickedItems = mutableListOf<ItemCommand>()
     private val gridItems = mutableListOf<ImageItem>()
     private val folderTabs = mutableListOf<FolderTab>()
     private val allImages = mutableListOf<Pair<String, String>>() // image path, folder name
 
-    fun getState2(): LiveData<Boolean> = state
+    fun getState2(): LiveData<Boolean> = stateFlow
 
     /**
      * The slots in imageItems, pickedItems and gridItems line up by position. An out-of-range
@@ -128,11 +128,12 @@ internal class SelectPhotoViewModel(
                 val json = ProjectFileReader("$fileDirectory/python.json").readJson()
                 val output = outputCreator.buildOutputPath(OutputFormat.VIDEO)
                 val project = ProjectParser.parseProject(
-                    json = json,
-                    assetsDir = fileDirectory.absolutePath,
-                    watermarkEmpty = watermarkEmptyPath,
-                    watermarkName = emptyWatermark,
-                    output = output
+                    json,
+                    fileDirectory.absolutePath,
+                    watermarkEmptyPath,
+                    emptyWatermark,
+                    output,
+                    "1" // the quality of parseProject's Kotlin default; the render sets its own
                 )
 
                 // The flag is posted only after imageItems holds every template slot. pickedItems
@@ -158,7 +159,7 @@ internal class SelectPhotoViewModel(
                 // Any failure while copying, reading or parsing closes the screen rather than
                 // leaving it half-loaded.
                 EventReporter.log("WRONG_TEMPLATE")
-                sendAction { SelectPhotoEvent.SelectPhotoDismiss }
+                sendAction { SelectPhotoEvent.SelectPhotoDismiss.INSTANCE }
             }
         }
     }
@@ -179,7 +180,7 @@ internal class SelectPhotoViewModel(
                 null,
                 null,
                 MediaStore.MediaColumns.DATE_MODIFIED + " DESC",
-                null
+                null as android.os.CancellationSignal? // core also has a query taking its own CancellationSignal
             )?.use { cursor ->
                 for (i in 0 until cursor.count) {
                     cursor.moveToPosition(i)
@@ -210,9 +211,9 @@ internal class SelectPhotoViewModel(
                     onClick = {
                         sendAction {
                             SelectPhotoEvent.SelectingImage(
-                                position = index,
-                                clickFromList = false,
-                                images = gridItems
+                                index,
+                                false,
+                                gridItems
                             )
                         }
                     }
@@ -224,7 +225,7 @@ internal class SelectPhotoViewModel(
             // Each tab carries an image path, not a folder name. Clicking it sends that path as a
             // file URI.
             FolderTab(
-                name = it.first,
+                path = it.first,
                 onClick = {
                     val uri = Uri.parse(Paths.get(it.first).toUri().toString())
                     sendAction { SelectPhotoEvent.PickImage(uri) }
@@ -248,7 +249,7 @@ internal class SelectPhotoViewModel(
         folderTabs.clear()
         folderTabs.addAll(images.map {
             FolderTab(
-                name = it.first,
+                path = it.first,
                 onClick = {
                     val uri = Uri.parse(Paths.get(it.first).toUri().toString())
                     sendAction { SelectPhotoEvent.PickImage(uri) }

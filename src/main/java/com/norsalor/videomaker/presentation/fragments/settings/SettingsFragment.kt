@@ -8,7 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingFragment
 import app.binding.SettingsFragmentBinding
-import link.LinkSpanner
+import helpers.LinkSpanner
 import com.norsalor.videomaker.R
 
 class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>() {

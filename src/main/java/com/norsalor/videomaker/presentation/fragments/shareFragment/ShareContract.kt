@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.shareFragment
 
 import com.norsalor.videomaker.R
-import com.norsalor.videomaker.ffmpeg.Project
+import project.Project
 import com.norsalor.videomaker.model.VideoModel
 import com.norsalor.videomaker.presentation.base.ViewSideEffect
 import com.norsalor.videomaker.presentation.base.ViewState

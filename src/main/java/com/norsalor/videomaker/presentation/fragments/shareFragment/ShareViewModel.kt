@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import project.Project
 import app.share.ShareState
-import app.share.ShareTarget
+import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareContract.ShareType as ShareTarget
 import com.norsalor.videomaker.model.is200
 import com.norsalor.videomaker.retrofit.UserService
 import com.norsalor.videomaker.retrofit.getVideo
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ShareViewModel(private val userService: UserService) :
-    BaseViewModel<ShareState, ShareEvent>() {
+    BaseViewModel<ShareState>() {
 
     // Last request time per share target, used to throttle repeated requests
     private val lastRequestTimes = LongArray(ShareTarget.values().size)
@@ -59,14 +59,14 @@ class ShareViewModel(private val userService: UserService) :
             // ShareSave is sent before the request. UnknownHostException sends ShareClose, and any
             // other failure sends ShareBack. Either way, items stay unchanged.
             val allData1 = try {
-                sendAction { ShareEvent.ShareSave }
+                sendAction { ShareEvent.ShareSave.INSTANCE }
                 userService.getVideo("Latest", 0)
             } catch (ex: UnknownHostException) {
-                sendAction { ShareEvent.ShareClose }
+                sendAction { ShareEvent.ShareClose.INSTANCE }
                 return@launch
             }
             catch (ex: Exception) {
-                sendAction { ShareEvent.ShareBack }
+                sendAction { ShareEvent.ShareBack.INSTANCE }
                 return@launch
             }
 
@@ -74,10 +74,10 @@ class ShareViewModel(private val userService: UserService) :
                 // Both outcomes send ShareBack. Only a 200 response replaces items, and its body
                 // is asserted non-null.
                 if (!it.is200()) {
-                    sendAction { ShareEvent.ShareBack }
+                    sendAction { ShareEvent.ShareBack.INSTANCE }
                     return@launch
                 }
-                sendAction { ShareEvent.ShareBack }
+                sendAction { ShareEvent.ShareBack.INSTANCE }
 
                 reduce { oldState -> oldState.copy(items = it.body()!!.items) }
             }

@@ -25,7 +25,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.R
-import com.norsalor.videomaker.pushes.service.LyricalService
+import com.norsalor.videomaker.pushes.servise.LyricalService
 import com.norsalor.videomaker.remote_config.models.MainSettings
 import com.norsalor.videomaker.remote_config.models.OnBoardingSettings
 import com.google.android.gms.ads.MobileAds
@@ -34,24 +34,24 @@ import app.ads3.AdController
 import app.binding.SplashFragmentBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Analytics
-import logging.ErrorEvent
-import logging.ScreenType
-import events.AnalyticsEvent
-import events.EventLogger
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as ErrorEvent
+import com.norsalor.videomaker.logging.ScreenType
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as EventLogger
 import org.koin.android.ext.android.inject
 import app.base.BaseBindingFragment
 import app.dialog.ActionDialogFragment
 import app.push.PushNotifier
 import pushcontent.PushContentRegistry
 import app.remoteconfig.RemoteConfigSource
-import attribution.AttributionTracker
-import attribution.FacebookEventLogger
+import com.norsalor.videomaker.trackers.TenjinHelper as AttributionTracker
+import com.norsalor.videomaker.trackers.FacebookLogger as FacebookEventLogger
 import app.storage.NetworkChecker
 import app.storage.PaywallFlags
 import app.storage.PrefsStore
 import helpers.LinkSpanner
-import helpers.Navigator
+import app.navigation.NavigationHelper as Navigator
 import helpers.PolicyGate
 import helpers.backPressedDispatcher
 import kotlin.random.Random
@@ -212,9 +212,6 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When opened with this extra, the fragment skips the back handler, the policy flow and
-        // loading.
-        if (requireActivity().intent.hasExtra("L_PUSH_KEY")) return
 
         // Enabled for the view's lifetime, so back presses reach this callback instead of leaving
         // the splash.

@@ -7,6 +7,10 @@ import app.base.ViewEvent;
  * single shared INSTANCE compared by identity.
  */
 public interface TemplateChainEvent extends ViewEvent {
+    TemplateChainEvent Back = TemplateChainBack.INSTANCE;
+    TemplateChainEvent Next = TemplateChainNext.INSTANCE;
+    TemplateChainEvent Close = TemplateChainClose.INSTANCE;
+
     final class TemplateChainBack implements TemplateChainEvent {
         public static final TemplateChainBack INSTANCE = new TemplateChainBack();
 

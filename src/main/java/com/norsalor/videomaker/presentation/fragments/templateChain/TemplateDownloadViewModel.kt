@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.templateChain
 
 import com.norsalor.videomaker.model.VideoModel
-import g7.TemplateChainState
+import com.norsalor.videomaker.presentation.templatePaywall.TemplateChainContract.State as TemplateChainState
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -11,23 +11,25 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import m6.Analytics
-import m6.AnalyticsEvent
-import o6.HomeItem
+import com.norsalor.videomaker.logging.Logger as Analytics
+import com.norsalor.videomaker.logging.FirebaseEvents as AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem
 import app.base.AdStateProvider
 import app.base.BaseViewModel
-import z8.DownloadListener
-import z8.DownloadManager
-import z8.DownloadPriority
-import z8.DownloadRequest
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
 
 class TemplateDownloadViewModel(
     private val dataDir: File,
     private val downloadManager: DownloadManager,
-) : BaseViewModel<TemplateChainState, TemplateChainEvent>(), AdStateProvider {
+) : BaseViewModel<TemplateChainState>(), AdStateProvider {
 
     private val progressState = MutableStateFlow(0)
-    override fun adState(): StateFlow<Int> = progressState.asStateFlow()
+    override val adState: StateFlow<Int> get() = progressState.asStateFlow()
 
     /**
      * Reading this before setDestinationFolder throws IllegalStateException, which cancelDownload
@@ -45,7 +47,7 @@ class TemplateDownloadViewModel(
     private fun buildItems(items: List<VideoModel>): List<HomeItem> {
         val result = ArrayList<HomeItem>()
         items.forEach { item ->
-            result.add(HomeItem.VideoItem(item = item, onDownload = {
+            result.add(HomeItem.Video(model = item, onClick = {
                 ensureDownloaded(item.videoZip!!, File(dataDir, item.title))
             }))
         }
@@ -58,16 +60,16 @@ class TemplateDownloadViewModel(
 
             val request = DownloadRequest.Builder()
                 .url(url)
-                .retries(5)
-                .connectTimeout(2, TimeUnit.SECONDS)
-                .readTimeout(1, TimeUnit.SECONDS)
+                .retryTime(5)
+                .retryInterval(2, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
                 .priority(DownloadPriority.HIGH)
-                .parallelism(1)
-                .destinationPath(destinationFolder.absolutePath + ".zip")
-                .listener(downloadListener)
+                .allowedNetworkTypes(1)
+                .destinationFilePath(destinationFolder.absolutePath + ".zip")
+                .downloadCallback(downloadListener)
                 .build()
 
-            downloadId = downloadManager.enqueue(request)
+            downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             val error = e.message
         }
@@ -87,7 +89,7 @@ class TemplateDownloadViewModel(
             val progress = "onProgress: ${progressState.value}%"
         }
 
-        override fun onComplete(id: Int, filePath: String) {
+        override fun onSuccess(id: Int, filePath: String) {
             // If onStart never ran, the start time is still 0, so the elapsed time is huge and
             // lands in "15_plus".
             val downloadTimeMillis = System.currentTimeMillis() - downloadStartTime
@@ -112,13 +114,13 @@ class TemplateDownloadViewModel(
             extractZip(zipFile, destinationFolder)
             reduce { it.copy(file = destinationFolder) }
 
-            sendAction { TemplateChainEvent.TemplateChainBack }
+            sendAction { TemplateChainEvent.Back }
         }
 
-        override fun onCancel(id: Int) = Unit
+        override fun onRetry(id: Int) = Unit
 
-        override fun onError(id: Int, errorCode: Int, errorMessage: String) {
-            sendAction { TemplateChainEvent.TemplateChainClose }
+        override fun onFailure(id: Int, errorCode: Int, errorMessage: String) {
+            sendAction { TemplateChainEvent.Close }
         }
     }
 
@@ -127,15 +129,16 @@ class TemplateDownloadViewModel(
         // contents.
         if (file.exists()) {
             reduce { it.copy(file = file) }
-            sendAction { TemplateChainEvent.TemplateChainBack }
+            sendAction { TemplateChainEvent.Back }
         } else {
-            sendAction { TemplateChainEvent.TemplateChainNext }
+            sendAction { TemplateChainEvent.Next }
             launchIn(this) {
                 startDownload(url, file)
             }
         }
     }
 
+    @JvmName("storeDestinationFolder")
     private fun setDestinationFolder(file: File) {
         destinationFolder = file
     }
@@ -164,8 +167,8 @@ class TemplateDownloadViewModel(
         if (pos != selectedIndex && pos in 0..Int.MAX_VALUE) {
             reduce { it.copy(selectedIndex = pos) }
         }
-        w7.Analytics.track(w7.AnalyticsEvent.TEMPLATE_SWIPE)
-        w7.Analytics.track(w7.AnalyticsEvent.TEMPLATE)
+        AmplitudeLogger.logEvent(AmplitudeEvents.TEMPLATE_SWIPE)
+        AmplitudeLogger.logEvent(AmplitudeEvents.TEMPLATE)
     }
 
     override fun createInitialState(): TemplateChainState = TemplateChainState()

@@ -23,8 +23,9 @@ import com.norsalor.videomaker.R
 import com.google.android.gms.ads.AdView
 import app.ads3.InterstitialAdHost
 import app.ads3.NativeAdHost
-import base.AdStateProvider
+import app.base.AdStateProvider
 import app.base.BaseBindingFragment
+import app.base.Progressive
 import app.base.EditorStateViewModel
 import app.binding.FragmentTemplatePreviewBinding
 import app.dialog.DownloadingDialogFragment
@@ -34,15 +35,15 @@ import app.storage.PrefsStore
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import navigation.handleBackPressed
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 
 class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreviewBinding>(),
-    AdStateProvider {
+    AdStateProvider, Progressive {
     private var adView: AdView? = null
     /**
      * One dialog instance serves every download. Showing and hiding it depends on the isAdded
@@ -54,6 +55,8 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
     private val templateViewModel by viewModel<TemplateDownloadViewModel>()
     private val playerViewModel by activityViewModel<EditorStateViewModel>()
     private var homeAdapter: TemplateAdapter by Delegates.notNull()
+    private val isPremium get() = sessionManager.getSubscribedFlow()
+    private val premiumDestinationId get() = getPaywallId()
 
     /** ## Download Events ## */
     private fun observeDownloadEvents() {
@@ -82,7 +85,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
                             // The dialog is dismissed before leaving the screen. The failure toast
                             // uses the application context via requireContext, taken before the
                             // view is gone.
-                            findNavController().X()
+                            findNavController().popBackStack()
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.on_failure_downloading_message),
@@ -114,7 +117,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
             homeAdapter.onBindViewHolder(
                 this,
                 templateViewModel.getState().value.currentPosition(),
-                listOf(PlayerEvent.ON_PAUSE)
+                mutableListOf(PlayerEvent.ON_PAUSE)
             )
         }
     }
@@ -222,7 +225,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
                                 homeAdapter.onBindViewHolder(
                                     viewHolder,
                                     snapPosition,
-                                    listOf(PlayerEvent.SET_PLAYER)
+                                    mutableListOf(PlayerEvent.SET_PLAYER)
                                 )
                                 binding.templatePreviewTitle.visibility = View.VISIBLE
                             }
@@ -272,7 +275,9 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
     }
 
     override val adState
-        get() = templateViewModel.getAdState()
+        get() = templateViewModel.adState
+
+    override val progressFlow get() = adState
 
     override fun createBinding(inflater: LayoutInflater): FragmentTemplatePreviewBinding =
         FragmentTemplatePreviewBinding.inflate(inflater)
@@ -280,9 +285,9 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
     override fun onBackClicked() {
         super.onBackClicked()
 
-        // Back returns to paywallId and keeps that destination on the stack.
+        // Back returns to the main screen and keeps that destination on the stack.
         findNavController().popBackStack(
-            paywallId, false
+            getMainScreenId(), false
         )
     }
 
@@ -328,7 +333,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
             homeAdapter.onBindViewHolder(
                 this,
                 templateViewModel.getState().value.currentPosition(),
-                listOf(PlayerEvent.SET_PLAYER)
+                mutableListOf(PlayerEvent.SET_PLAYER)
             )
         }
     }
@@ -342,7 +347,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
             homeAdapter.onBindViewHolder(
                 this,
                 templateViewModel.getState().value.currentPosition(),
-                listOf(PlayerEvent.RELEASE_PLAYER)
+                mutableListOf(PlayerEvent.RELEASE_PLAYER)
             )
         }
     }

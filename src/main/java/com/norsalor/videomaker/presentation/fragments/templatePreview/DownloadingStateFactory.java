@@ -1,12 +1,12 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used when the template folder already exists. It emits the same Back event as a finished
  * download.
  */
-final class DownloadingStateFactory extends t_2 implements zf.a_2 {
+final class DownloadingStateFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DownloadingStateFactory INSTANCE = new DownloadingStateFactory();
 
     DownloadingStateFactory() {

@@ -1,11 +1,11 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a download error to closing the preview.
  */
-final class ErrorStateFactory extends t_2 implements zf.a_2 {
+final class ErrorStateFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ErrorStateFactory INSTANCE = new ErrorStateFactory();
 
     ErrorStateFactory() {

@@ -1,11 +1,11 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used right before a download starts. It emits the Use event.
  */
-final class IdleStateFactory extends t_2 implements zf.a_2 {
+final class IdleStateFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final IdleStateFactory INSTANCE = new IdleStateFactory();
 
     IdleStateFactory() {

@@ -1,11 +1,11 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Signals that the unpacked template is ready by emitting Back.
  */
-final class ReadyStateFactory extends t_2 implements zf.a_2 {
+final class ReadyStateFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ReadyStateFactory INSTANCE = new ReadyStateFactory();
 
     ReadyStateFactory() {

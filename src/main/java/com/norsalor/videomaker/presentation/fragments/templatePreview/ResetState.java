@@ -1,16 +1,16 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
-import zf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clears the template file. Mask 5 keeps the current index and items.
  */
-final class ResetState extends t_2 implements l_2 {
+final class ResetState extends Lambda implements Function1 {
     public static final ResetState INSTANCE = new ResetState();
 
     ResetState() {
@@ -18,8 +18,8 @@ final class ResetState extends t_2 implements l_2 {
     }
 
     public final TemplatePreviewState reduce(TemplatePreviewState state) {
-        r_2.f(state, "$this$setState");
-        return TemplatePreviewState.copy$default(state, 0, null, null, 5, null);
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
+        return state.copy(state.getIndex(), null, state.getItems());
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
 import java.io.File;
 
-import zf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Points the state at an existing template folder. Mask 5 keeps the index and items.
  */
-final class SetFileState extends t_2 implements l_2 {
+final class SetFileState extends Lambda implements Function1 {
     final File file;
 
     SetFileState(File file) {
@@ -21,8 +21,8 @@ final class SetFileState extends t_2 implements l_2 {
     }
 
     public final TemplatePreviewState reduce(TemplatePreviewState state) {
-        r_2.f(state, "$this$setState");
-        return TemplatePreviewState.copy$default(state, 0, this.file, null, 5, null);
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
+        return state.copy(state.getIndex(), this.file, state.getItems());
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
-import zf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Changes only the page index. Mask 6 keeps the current file and items.
  */
-final class SetIndexState extends t_2 implements l_2 {
+final class SetIndexState extends Lambda implements Function1 {
     final int index;
 
     SetIndexState(int index) {
@@ -19,8 +19,8 @@ final class SetIndexState extends t_2 implements l_2 {
     }
 
     public final TemplatePreviewState reduce(TemplatePreviewState state) {
-        r_2.f(state, "$this$setState");
-        return TemplatePreviewState.copy$default(state, this.index, null, null, 6, null);
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
+        return state.copy(this.index, state.getDestination(), state.getItems());
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
 import java.util.List;
 
-import zf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the page index and rebuilds the items from the given videos. Mask 2 keeps only the current
  * file.
  */
-final class SetItemsState extends t_2 implements l_2 {
+final class SetItemsState extends Lambda implements Function1 {
     final int index;
     final TemplatePreviewViewModel viewModel;
     final List items;
@@ -26,8 +26,8 @@ final class SetItemsState extends t_2 implements l_2 {
     }
 
     public final TemplatePreviewState reduce(TemplatePreviewState state) {
-        r_2.f(state, "$this$setState");
-        return TemplatePreviewState.copy$default(state, this.index, null, TemplatePreviewViewModel.buildItemsFor(this.viewModel, this.items), 2, null);
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
+        return state.copy(this.index, state.getDestination(), TemplatePreviewViewModel.buildItemsFor(this.viewModel, this.items));
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.r_2;
-import ag.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
-import zf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the template file to the destination folder. Mask 5 keeps the current index and items.
  */
-final class SetTemplateFileState extends t_2 implements l_2 {
+final class SetTemplateFileState extends Lambda implements Function1 {
     final TemplatePreviewViewModel viewModel;
 
     SetTemplateFileState(TemplatePreviewViewModel viewModel) {
@@ -19,8 +19,8 @@ final class SetTemplateFileState extends t_2 implements l_2 {
     }
 
     public final TemplatePreviewState reduce(TemplatePreviewState state) {
-        r_2.f(state, "$this$setState");
-        return TemplatePreviewState.copy$default(state, 0, TemplatePreviewViewModel.getDestinationFolderOf(this.viewModel), null, 5, null);
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
+        return state.copy(state.getIndex(), TemplatePreviewViewModel.getDestinationFolderOf(this.viewModel), state.getItems());
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.norsalor.videomaker.presentation.base.ViewState
 import java.io.File
 
 interface TemplatePreviewContract {
-    data class State(
-        val currentPage: Int = 0,
+    data class TemplatePreviewState(
+        val index: Int = 0,
         val destination: File? = null,
         val items: List<HomeItem> = listOf()
     ) : ViewState

@@ -1,28 +1,29 @@
 package com.norsalor.videomaker.presentation.fragments.templatePreview;
 
-import ag.k0_2;
-import ag.r_2;
-import ag.t_2;
-import ag.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import com.norsalor.videomaker.logging.Logger;
+import com.norsalor.videomaker.logging.FirebaseEvents;
 
 import app.base.BaseViewModel;
-import app.base.ViewIntents;
+import app.base.AdStateProvider;
 
 import com.norsalor.videomaker.model.VideoModel;
 
-import dg.e_2;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
-import download.DownloadListener;
-import download.DownloadManager;
-import download.DownloadPriority;
-import download.DownloadRequest;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.Priority;
 
-import hg.j_2;
+import kotlin.reflect.KProperty;
 
-import home.HomeItem;
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,26 +35,26 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import mf.l0_2;
+import kotlin.Unit;
 
-import state.TemplatePreviewState;
+import com.norsalor.videomaker.presentation.fragments.templatePreview.TemplatePreviewContract.TemplatePreviewState;
 
-import ti.m_2;
+import kotlin.text.StringsKt;
 
-import tracking.EventTracker;
-import tracking.TrackedEvent;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger;
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents;
 
-import xf.i_2;
+import kotlin.io.FilesKt;
 
-import yi.a0_2;
-import yi.c0_2;
-import yi.h_2;
-import yi.s_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the template preview state and downloads and unpacks the selected template.
  */
-public final class TemplatePreviewViewModel extends BaseViewModel implements ViewIntents {
+public final class TemplatePreviewViewModel extends BaseViewModel implements AdStateProvider {
     /**
      * Each template is unpacked into a folder under dataDir named after its video title.
      */
@@ -64,13 +65,13 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
      * Download progress in percent, from 0 to 100. It starts at 0 and is exposed through
      * getAdState.
      */
-    private final s_2 stateFlow = c0_2.a(0);
+    private final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(0);
     /**
      * Set in onStart and read in onComplete to measure how long the download took.
      */
     private long startTime;
-    private final e_2 destinationFolderDelegate = dg.a_2.a.a();
-    private final DownloadListener downloadCallback = new DownloadListener() {
+    private final ReadWriteProperty destinationFolderDelegate = Delegates.INSTANCE.notNull();
+    private final DownloadCallback downloadCallback = new DownloadCallback() {
         @Override
         public void onStart(int downloadId, long totalBytes) {
             TemplatePreviewViewModel.this.startTime = System.currentTimeMillis();
@@ -90,8 +91,8 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
         }
 
         @Override
-        public void onComplete(int downloadId, String filePath) {
-            r_2.f(filePath, "filePath");
+        public void onSuccess(int downloadId, String filePath) {
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             long completionTime = System.currentTimeMillis() - TemplatePreviewViewModel.this.startTime;
 
             // Lower bounds are inclusive and upper bounds exclusive: 3000 ms falls in "3_5", and
@@ -111,7 +112,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
                 timeBucket = completionTime < 15000L ? "10_15" : "15_plus";
             }
 
-            Analytics.EventLogEntry.log(AnalyticsEvent.TEMPLATE_DOWNLOAD_TIME.getName() + "_" + timeBucket);
+            Logger.INSTANCE.logToFirebase(FirebaseEvents.TEMPLATE_DOWNLOAD_TIME.low() + "_" + timeBucket);
             // Unpacking must finish before the state points at the folder and the ready event goes
             // out.
             TemplatePreviewViewModel.this.unzip(new File(filePath), TemplatePreviewViewModel.this.getDestinationFolder());
@@ -120,26 +121,26 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
         }
 
         @Override
-        public void onError(int downloadId, int error, String errorMessage) {
-            r_2.f(errorMessage, "errMsg");
+        public void onFailure(int downloadId, int error, String errorMessage) {
+            Intrinsics.checkNotNullParameter(errorMessage, "errMsg");
             TemplatePreviewViewModel.this.sendAction(ErrorStateFactory.INSTANCE);
         }
 
         @Override
-        public void onCancel(int downloadId) {
+        public void onRetry(int downloadId) {
         }
     };
     /**
      * Entry 0 describes the destinationFolder property that the getter and setter pass to the
      * delegate.
      */
-    static final j_2[] delegatedProperties = new j_2[]{k0_2.e(new w_2(TemplatePreviewViewModel.class, "destinationFolder", "getDestinationFolder()Ljava/io/File;", 0))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(TemplatePreviewViewModel.class, "destinationFolder", "getDestinationFolder()Ljava/io/File;", 0))};
     private boolean selectionMultiple;
 
     public TemplatePreviewViewModel(File dataDir, DownloadManager downloadManager) {
         super();
-        r_2.f(dataDir, "dataDir");
-        r_2.f(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(dataDir, "dataDir");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         this.dataDir = dataDir;
         this.downloadManager = downloadManager;
     }
@@ -147,7 +148,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
     @Override
     public TemplatePreviewState createInitialState() {
         // Mask 7 lets all three properties take their defaults.
-        return new TemplatePreviewState(0, null, null, 7, null);
+        return new TemplatePreviewState();
     }
 
     public static final List buildItemsFor(TemplatePreviewViewModel viewModel, List videos) {
@@ -169,7 +170,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
             VideoModel video = (VideoModel) iterator.next();
 
             // Opens the template of this item, downloading it first when it is not stored yet
-            final class OpenTemplateAction extends t_2 implements zf.a_2 {
+            final class OpenTemplateAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 OpenTemplateAction() {
                     super(0);
                 }
@@ -177,28 +178,28 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
                 @Override
                 public Object invoke() {
                     openTemplate();
-                    return l0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void openTemplate() {
                     String videoZip = video.getVideoZip();
-                    r_2.c(videoZip);
+                    Intrinsics.checkNotNull(videoZip);
                     // The folder is dataDir/<title>, so videos with the same title share one
                     // folder.
                     downloadOrOpen(videoZip, new File(dataDir, video.getTitle()));
                 }
             }
-            items.add(new HomeItem.Template(video, new OpenTemplateAction()));
+            items.add(new HomeItem.Video(video, new OpenTemplateAction()));
         }
         return items;
     }
 
     private final File getDestinationFolder() {
-        return (File) this.destinationFolderDelegate.a(this, delegatedProperties[0]);
+        return (File) this.destinationFolderDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private final void setDestinationFolder(File destinationFolder) {
-        this.destinationFolderDelegate.b(this, delegatedProperties[0], destinationFolder);
+        this.destinationFolderDelegate.setValue(this, delegatedProperties[0], destinationFolder);
     }
 
     /**
@@ -209,15 +210,15 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
     private final void startDownload(String url, File destinationFolder) {
         try {
             this.setDestinationFolder(destinationFolder);
-            // Up to 5 retries, a 2 s connect timeout, a 1 s read timeout and a single thread.
-            this.downloadId = this.downloadManager.enqueue((new DownloadRequest.Builder())
-                    .url(url).retries(5)
-                    .connectTimeout(2L, TimeUnit.SECONDS)
-                    .readTimeout(1L, TimeUnit.SECONDS)
-                    .priority(DownloadPriority.HIGH)
-                    .threads(1)
-                    .destination(this.getDestinationFolder().getAbsolutePath() + ".zip")
-                    .listener(this.downloadCallback)
+            // Up to 5 retries 2 s apart, with progress reported at most once a second.
+            this.downloadId = this.downloadManager.add((new DownloadRequest.Builder())
+                    .url(url).retryTime(5)
+                    .retryInterval(2L, TimeUnit.SECONDS)
+                    .progressInterval(1L, TimeUnit.SECONDS)
+                    .priority(Priority.HIGH)
+                    .allowedNetworkTypes(1)
+                    .destinationFilePath(this.getDestinationFolder().getAbsolutePath() + ".zip")
+                    .downloadCallback(this.downloadCallback)
                     .build());
         } catch (Exception e) {
             e.getMessage();
@@ -232,7 +233,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
         try {
             new StringBuilder().append("cancelDownload: ").append(this.getDestinationFolder());
             this.downloadManager.cancel(this.downloadId);
-            i_2.i(this.getDestinationFolder());
+            FilesKt.deleteRecursively(this.getDestinationFolder());
         } catch (IllegalStateException e) {
             this.downloadManager.cancel(this.downloadId);
         }
@@ -259,7 +260,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
      * given videos.
      */
     public final void selectItems(int index, List items, boolean isMultiple) {
-        r_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.selectionMultiple = isMultiple;
         this.reduce(new SetItemsState(index, this, items));
     }
@@ -277,9 +278,9 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
             this.reduce(new SetIndexState(index));
         }
 
-        EventTracker tracker = EventTracker.INSTANCE;
-        EventTracker.track$default(tracker, TrackedEvent.TEMPLATE_SWIPE, null, 2, null);
-        EventTracker.track$default(tracker, TrackedEvent.TEMPLATE, null, 2, null);
+        AmplitudeLogger tracker = AmplitudeLogger.INSTANCE;
+        tracker.logEvent(AmplitudeEvents.TEMPLATE_SWIPE, null);
+        tracker.logEvent(AmplitudeEvents.TEMPLATE, null);
     }
 
     /**
@@ -288,8 +289,8 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
      * returned and the archive stays.
      */
     public final File unzip(File zipFile, File targetDirectory) {
-        r_2.f(zipFile, "zipFile");
-        r_2.f(targetDirectory, "targetDirectory");
+        Intrinsics.checkNotNullParameter(zipFile, "zipFile");
+        Intrinsics.checkNotNullParameter(targetDirectory, "targetDirectory");
         File parentDir = targetDirectory.getParentFile();
         if (parentDir == null) {
             return null;
@@ -310,11 +311,11 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
                     // Canonical paths resolve ".." before the comparison, so an entry named "../x"
                     // aborts the whole extraction and keeps the archive.
                     String canonicalPath = outputFile.getCanonicalPath();
-                    r_2.e(canonicalPath, "getCanonicalPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
                     String parentCanonicalPath = parentDir.getCanonicalPath();
-                    r_2.e(parentCanonicalPath, "getCanonicalPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentCanonicalPath, "getCanonicalPath(...)");
                     // Entries must not be written outside the parent folder
-                    if (!m_2.H(canonicalPath, parentCanonicalPath, false, 2, null)) {
+                    if (!StringsKt.startsWith(canonicalPath, parentCanonicalPath, false)) {
                         throw new SecurityException("No canonical path");
                     }
 
@@ -330,19 +331,19 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
 
                     FileOutputStream outputStream = new FileOutputStream(outputFile);
                     try {
-                        xf.b_2.b(zipStream, outputStream, 0, 2, null);
+                        kotlin.io.ByteStreamsKt.copyTo(zipStream, outputStream, 8192);
                     } catch (Throwable t) {
-                        xf.c_2.a(outputStream, t);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, t);
                         throw t;
                     }
-                    xf.c_2.a(outputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(outputStream, null);
                 }
             } catch (Throwable t) {
-                xf.c_2.a(zipStream, t);
+                kotlin.io.CloseableKt.closeFinally(zipStream, t);
                 throw t;
             }
 
-            xf.c_2.a(zipStream, null);
+            kotlin.io.CloseableKt.closeFinally(zipStream, null);
             // The archive is deleted only after every entry has been written.
             zipFile.delete();
         } catch (Exception e) {
@@ -352,8 +353,8 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements Vie
     }
 
     @Override
-    public a0_2 getAdState() {
+    public StateFlow getAdState() {
         // Exposes the download percentage held in stateFlow.
-        return h_2.b(stateFlow);
+        return FlowKt.asStateFlow(stateFlow);
     }
 }

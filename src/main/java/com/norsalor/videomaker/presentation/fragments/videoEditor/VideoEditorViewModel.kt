@@ -1,12 +1,12 @@
 package com.norsalor.videomaker.presentation.fragments.videoEditor
 
-import com.norsalor.videomaker.ffmpeg.Project
-import com.norsalor.videomaker.presentation.base.BaseViewModel
+import project.Project
+import app.base.BaseViewModel
 
 import java.io.File
 
-class VideoEditorViewModel : BaseViewModel<VideoEditorContract.State, VideoEditorContract.Effect>() {
-    override fun setInitialState(): VideoEditorContract.State {
+class VideoEditorViewModel : BaseViewModel<VideoEditorContract.State>() {
+    override fun createInitialState(): VideoEditorContract.State {
         return VideoEditorContract.State()
     }
 

@@ -1,6 +1,6 @@
 package com.norsalor.videomaker.presentation.fragments.video_quality
 
-import com.norsalor.videomaker.ffmpeg.Project
+import project.Project
 import com.norsalor.videomaker.presentation.base.ViewSideEffect
 import com.norsalor.videomaker.presentation.base.ViewState
 

@@ -1,10 +1,10 @@
 package com.norsalor.videomaker.presentation.fragments.video_quality
 
-import com.norsalor.videomaker.ffmpeg.Project
-import com.norsalor.videomaker.presentation.base.BaseViewModel
+import project.Project
+import app.base.BaseViewModel
 
-class VideoQualityViewModel : BaseViewModel<VideoQualityContract.State, VideoQualityContract.Effect>() {
-    override fun setInitialState(): VideoQualityContract.State {
+class VideoQualityViewModel : BaseViewModel<VideoQualityContract.State>() {
+    override fun createInitialState(): VideoQualityContract.State {
         return VideoQualityContract.State()
     }
 

@@ -14,34 +14,34 @@ interface MainScreenContract {
 
     // State for the Main Screen
     data class State(
-        val albumVideos: ArrayList<String> = ArrayList(),
+        val downloadedVideos: ArrayList<String> = ArrayList(),
         val categories: List<CategoryItem> = emptyList(),
         val videos: List<VideoModel> = emptyList(),
         val selectedCategory: String = "Latest",
-        val destination: File? = null
+        val destinationFolder: File? = null
     ) : ViewState
 
     // Effects for the Main Screen
     sealed interface Effect : ViewSideEffect {
 
         // Emitted when all data is ready
-        object AllDataReady : Effect
+        object ShowCategories : Effect
 
         // Category change effect
-        object CatChanged : Effect
+        object ShowVideos : Effect
 
         // Effect when album videos are loaded
-        object AlbumVideosLoaded : Effect
+        object ShowLoading : Effect
 
         /**
-         * Has no payload; the only file this contract holds is State.destination.
+         * Has no payload; the only file this contract holds is State.destinationFolder.
          */
-        object DestinationExists : Effect
+        object DownloadStarted : Effect
 
         /**
-         * As an object, every Download is equal to every other.
+         * As an object, every DownloadError is equal to every other.
          */
-        object Download : Effect
+        object DownloadError : Effect
 
     }
 }

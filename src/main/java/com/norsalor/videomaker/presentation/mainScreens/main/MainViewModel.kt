@@ -4,12 +4,13 @@ import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.ProgressSource
-import app.category.CategoryItem
-import app.download.DownloadListener
-import app.download.DownloadManager
-import app.download.DownloadPriority
-import app.download.DownloadRequest
-import app.state.MainState
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
+import com.norsalor.videomaker.presentation.mainScreens.main.MainScreenContract.Effect as MainEffect
+import com.norsalor.videomaker.presentation.mainScreens.main.MainScreenContract.State as MainState
 import app.storage.NetworkChecker
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.model.is200
@@ -68,11 +69,11 @@ class MainViewModel(
         }
 
 
-        override fun onPaused(id: Int) {
+        override fun onRetry(id: Int) {
 
         }
 
-        override fun onComplete(id: Int, filePath: String) {
+        override fun onSuccess(id: Int, filePath: String) {
 
             // Extraction runs before the state update, so observers only see the folder once it is
             // unpacked.
@@ -82,11 +83,11 @@ class MainViewModel(
             sendAction { MainEffect.DownloadStarted }
         }
 
-        override fun onHeartbeat(id: Int, timestamp: Long) {
+        override fun onStart(id: Int, timestamp: Long) {
             lastProgressTime = System.currentTimeMillis()
         }
 
-        override fun onError(id: Int, errorCode: Int, errorMessage: String) {
+        override fun onFailure(id: Int, errorCode: Int, errorMessage: String) {
 
         }
     }
@@ -201,16 +202,16 @@ class MainViewModel(
             destinationFolder = file
             val request = DownloadRequest.Builder()
                 .url(url)
-                .retries(5)
-                .connectTimeout(2, TimeUnit.SECONDS)
-                .readTimeout(1, TimeUnit.SECONDS)
+                .retryTime(5)
+                .retryInterval(2, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
                 .priority(DownloadPriority.HIGH)
-                .threadCount(1)
-                .destination("${destinationFolder.absolutePath}.zip")
-                .listener(downloadListener)
+                .allowedNetworkTypes(1)
+                .destinationFilePath("${destinationFolder.absolutePath}.zip")
+                .downloadCallback(downloadListener)
                 .build()
 
-            downloadId = downloadManager.enqueue(request)
+            downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             e.message
         }

@@ -7,19 +7,19 @@ import com.norsalor.videomaker.presentation.base.ViewState
 import java.io.File
 
 /**
- * Unlike the main screen, this State keeps paging fields. Both currentPage and lastLatest start at
- * 0, and latestVideos is held apart from items.
+ * Unlike the main screen, this State keeps paging fields. Both selectedIndex and pageIndex start at
+ * 0, and latestVideos is held apart from videos.
  */
 interface SwipeMainContract {
 
     // State for the Swipe Main Screen
     data class State(
-        val categories: List<CategoryItem> = ArrayList(),
-        val items: List<HomeItem.Video> = emptyList(),
+        val categories: MutableList<CategoryItem> = ArrayList(),
+        val videos: List<HomeItem.Video> = emptyList(),
         val selectedCategory: String = "Latest",
-        val currentPage: Int = 0,  // Pagination level
-        val destination: File? = null,  // Destination file
-        val lastLatest: Int = 0,
+        val selectedIndex: Int = 0,  // Pagination level
+        val destinationFolder: File? = null,  // Destination file
+        val pageIndex: Int = 0,
         val latestVideos: List<HomeItem.Video> = emptyList()
     ) : ViewState
 
@@ -27,16 +27,16 @@ interface SwipeMainContract {
     sealed interface Effect : ViewSideEffect {
 
         // Emitted when all data is ready
-        object AllDataReady : Effect
+        object ContentLoaded : Effect
 
         // Category changed effect
-        object CatChanged : Effect
+        object LoadMoreFinished : Effect
 
         /**
-         * Has no payload; the only file this contract holds is State.destination.
+         * Has no payload; the only file this contract holds is State.destinationFolder.
          */
-        object DestinationExists : Effect
+        object TemplateReady : Effect
 
-        object Download : Effect
+        object TemplateDownloadStarted : Effect
     }
 }

@@ -1,16 +1,17 @@
 package com.norsalor.videomaker.presentation.mainScreens.swipeMain
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.BaseViewModel
 import app.base.ViewModelInterface
-import app.download.DownloadListener
-import app.download.DownloadManager
-import app.download.DownloadPriority
-import app.download.DownloadRequest
-import app.items.CategoryItem
-import app.items.HomeItem
-import app.state.SwipeMainState
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem
+import com.norsalor.videomaker.presentation.mainScreens.swipeMain.SwipeMainContract.Effect as SwipeEffect
+import com.norsalor.videomaker.presentation.mainScreens.swipeMain.SwipeMainContract.State as SwipeMainState
 import app.storage.NetworkChecker
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.model.CategoryModel
@@ -36,7 +37,7 @@ class SwipeMainViewModel(
     private val networkChecker: NetworkChecker,
     private val downloadManager: DownloadManager,
     private val dataDir: File
-) : BaseViewModel<SwipeMainState, SwipeEffect>(),
+) : BaseViewModel<SwipeMainState>(),
     ViewModelInterface {
     private val uiState = MutableStateFlow(0)
 
@@ -71,20 +72,20 @@ class SwipeMainViewModel(
             "onProgress: ${uiState.value}%"
         }
 
-        override fun onComplete(downloadId: Int, filePath: String) {
+        override fun onSuccess(downloadId: Int, filePath: String) {
             unzipTemplate(File(filePath), destinationFolder)
             reduce {
-                it.copy(destinationFolder = destinationFolder)
+                it.copy(destinationFolder = this@SwipeMainViewModel.destinationFolder)
             }
             sendAction { SwipeEffect.TemplateReady }
 
         }
 
-        override fun onError(downloadId: Int, errorCode: Int, errorMessage: String) {
+        override fun onFailure(downloadId: Int, errorCode: Int, errorMessage: String) {
 
         }
 
-        override fun onCancel(downloadId: Int) {
+        override fun onRetry(downloadId: Int) {
 
         }
     }
@@ -115,17 +116,17 @@ class SwipeMainViewModel(
             destinationFolder = templateFolder
             val request = DownloadRequest.Builder()
                 .url(templateUrl)
-                .retries(5)
-                .connectTimeout(2, TimeUnit.SECONDS)
-                .readTimeout(1, TimeUnit.SECONDS)
+                .retryTime(5)
+                .retryInterval(2, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
                 .priority(DownloadPriority.HIGH)
-                .concurrency(1)
-                .filePath("${destinationFolder.absolutePath}.zip")
-                .listener(downloadCallback)
+                .allowedNetworkTypes(1)
+                .destinationFilePath("${destinationFolder.absolutePath}.zip")
+                .downloadCallback(downloadCallback)
                 .build()
 
 
-            downloadId = downloadManager.enqueue(request)
+            downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             e.message
         }
@@ -205,9 +206,9 @@ class SwipeMainViewModel(
         mapTo(ArrayList()) { category ->
             CategoryItem(
                 id = category.id,
-                name = category.category ?: "Latest",
+                title = category.category ?: "Latest",
                 imageUrl = category.imageUrl,
-                onSelected = { index ->
+                onClick = { index ->
                     if (category.category == getState().value.selectedCategory) return@CategoryItem
                     launchIn {
                         reduce {
@@ -223,9 +224,9 @@ class SwipeMainViewModel(
             )
         }
 
-    private fun List<VideoModel>.toVideoItems(): ArrayList<HomeItem> =
+    private fun List<VideoModel>.toVideoItems(): ArrayList<HomeItem.Video> =
         mapTo(ArrayList()) { video ->
-            HomeItem.VideoItem(video) {
+            HomeItem.Video(video) {
                 Analytics.track(AnalyticsEvent.TEMPLATE_CLICK)
                 val templateFolder = File(dataDir, video.title)
                 // The video title becomes a folder name, and canonical paths resolve any ".." in

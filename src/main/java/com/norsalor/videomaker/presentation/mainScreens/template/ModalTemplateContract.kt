@@ -7,19 +7,19 @@ import com.norsalor.videomaker.presentation.base.ViewState
 import java.io.File
 
 /**
- * CatChanged here is a data class, so two instances are equal only when isLatest matches. isLatest
+ * ShowVideoList here is a data class, so two instances are equal only when isLatest matches. isLatest
  * defaults to false.
  */
 interface ModalTemplateContract {
 
     // State for the Modal Template screen
     data class State(
-        val currentPage: Int = 0,            // Current page for pagination
-        val destination: File? = null,       // Destination file if any
-        val items: List<HomeItem.Video> = emptyList(), // List of video items to display
+        val currentIndex: Int = 0,            // Current page for pagination
+        val destinationFolder: File? = null,       // Destination file if any
+        val videos: List<HomeItem.Video> = emptyList(), // List of video items to display
         val categories: List<CategoryItem> = emptyList(), // List of category items
-        val selectedCategory: String = "Latest", // Currently selected category
-        val lastLatest: Int = 0,
+        val category: String = "Latest", // Currently selected category
+        val scrollPosition: Int = 0,
         val latestVideos: List<HomeItem.Video> = emptyList()
     ) : ViewState
 
@@ -27,24 +27,24 @@ interface ModalTemplateContract {
     sealed interface Effect : ViewSideEffect {
 
         // Download effect
-        object Download : Effect
+        object Downloading : Effect
 
         /**
-         * Has no payload; the only file this contract holds is State.destination.
+         * Has no payload; the only file this contract holds is State.destinationFolder.
          */
-        object DestinationExists : Effect
+        object Downloaded : Effect
 
         // Category change effect with additional parameter
-        data class CatChanged(val isLatest: Boolean = false) : Effect
+        data class ShowVideoList(val isLatest: Boolean = false) : Effect
 
         // Categories loaded effect
-        object CategoriesLoaded : Effect
+        object ShowCategories : Effect
 
         /**
-         * Loading is signalled in two separate effects: CategoriesLoaded for categories and this
+         * Loading is signalled in two separate effects: ShowCategories for categories and this
          * one for videos.
          */
-        object VideosLoaded : Effect
+        object Empty : Effect
 
     }
 }

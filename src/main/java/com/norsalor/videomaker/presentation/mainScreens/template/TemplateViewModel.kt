@@ -1,25 +1,26 @@
 package com.norsalor.videomaker.presentation.mainScreens.template
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.base.BaseViewModel
-import base.StateSource
+import app.base.AdStateProvider as StateSource
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.model.VideoModel
 import com.norsalor.videomaker.model.is200
 import com.norsalor.videomaker.retrofit.UserService
 import com.norsalor.videomaker.retrofit.getVideo
 import com.google.gson.JsonObject
-import download.DownloadListener
-import download.DownloadManager
-import download.DownloadPriority
-import download.DownloadRequest
-import items.CategoryItem
-import items.HomeItem
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
+import com.norsalor.videomaker.presentation.adapters.data.HomeItem
+import com.norsalor.videomaker.presentation.mainScreens.template.ModalTemplateContract.Effect as TemplateEffect
 import app.storage.NetworkChecker
-import tracking.EventLogEntry
-import tracking.TrackingEvent
-import viewstate.TemplateState
+import com.norsalor.videomaker.logging.Logger as EventLogEntry
+import com.norsalor.videomaker.logging.FirebaseEvents as TrackingEvent
+import com.norsalor.videomaker.presentation.mainScreens.template.ModalTemplateContract.State as TemplateState
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ class TemplateViewModel(
     private val downloadManager: DownloadManager,
     private val service: UserService,
     private val networkChecker: NetworkChecker,
-) : BaseViewModel<TemplateState, TemplateEffect>(), StateSource {
+) : BaseViewModel<TemplateState>(), StateSource {
 
     private val stateFlow = MutableStateFlow(0)
 
@@ -45,7 +46,7 @@ class TemplateViewModel(
 
     private var downloadId = 0
 
-    override fun getStateFlow() = stateFlow.asStateFlow()
+    override val adState get() = stateFlow.asStateFlow()
 
     override fun createInitialState() = TemplateState()
 
@@ -78,7 +79,7 @@ class TemplateViewModel(
     fun showVideos(index: Int, append: Boolean, elements: List<VideoModel>, category: String) {
         appendMode = append
         val videoList = elements.map {
-            HomeItem.VideoItem(it) {
+            HomeItem.Video(it) {
                 Analytics.log(AnalyticsEvent.TEMPLATE_CLICK)
                 playOrDownload(it.videoZip!!, File(dataDir, it.title))
             }
@@ -138,7 +139,7 @@ class TemplateViewModel(
             if (result.is200) {
                 val body = result.body()!!
                 val videoList = body.items.map {
-                    HomeItem.VideoItem(it) {
+                    HomeItem.Video(it) {
                         Analytics.log(AnalyticsEvent.TEMPLATE_CLICK)
                         playOrDownload(it.videoZip!!, File(dataDir, it.title))
                     }
@@ -188,16 +189,16 @@ class TemplateViewModel(
             // Set before enqueue so the listener and cancelDownload see this target. Only the
             // latest download is tracked; starting another overwrites both fields.
             destinationFolder = file
-            downloadId = downloadManager.enqueue(
+            downloadId = downloadManager.add(
                 DownloadRequest.Builder()
                     .url(url)
-                    .retryCount(5)
-                    .connectTimeout(2, TimeUnit.SECONDS)
-                    .readTimeout(1, TimeUnit.SECONDS)
+                    .retryTime(5)
+                    .retryInterval(2, TimeUnit.SECONDS)
+                    .progressInterval(1, TimeUnit.SECONDS)
                     .priority(DownloadPriority.HIGH)
-                    .maxThreads(1)
-                    .destinationPath("${destinationFolder.absolutePath}.zip")
-                    .listener(downloadCallback)
+                    .allowedNetworkTypes(1)
+                    .destinationFilePath("${destinationFolder.absolutePath}.zip")
+                    .downloadCallback(downloadCallback)
                     .build()
             )
         } catch (e: Exception) {
@@ -221,14 +222,14 @@ class TemplateViewModel(
 
     private var downloadStartTime = 0L
     private val downloadCallback = object : DownloadListener {
-        override fun onError(id: Int, code: Int, errMsg: String) {
+        override fun onFailure(id: Int, code: Int, errMsg: String) {
         }
 
         override fun onStart(id: Int, time: Long) {
             downloadStartTime = System.currentTimeMillis()
         }
 
-        override fun onComplete(id: Int, filePath: String) {
+        override fun onSuccess(id: Int, filePath: String) {
             // Bucketed by elapsed milliseconds since onStart, e.g. 4200 ms logs "<key>_3_5".
             val timeSheet = System.currentTimeMillis() - downloadStartTime
             val category = when {
@@ -251,7 +252,7 @@ class TemplateViewModel(
             sendAction { TemplateEffect.Downloaded }
         }
 
-        override fun onCancel(id: Int) {
+        override fun onRetry(id: Int) {
         }
 
         override fun onProgress(id: Int, current: Long, total: Long) {

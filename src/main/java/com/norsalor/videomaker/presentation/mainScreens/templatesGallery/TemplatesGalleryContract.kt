@@ -15,15 +15,15 @@ interface TemplatesGalleryContract {
         val categories: MutableList<CategoryItem> = mutableListOf(),
         val videos: List<VideoModel> = emptyList(),
         val selectedCategory: String = "Latest",
-        val selectedPosition: Int = 0,
-        val destination: File? = null,
+        val selectedIndex: Int = 0,
+        val folder: File? = null,
     ) : ViewState
 
     interface Effect : ViewSideEffect {
 
-        object CatChanged : Effect
-        object AllDataReady : Effect
-        object DestinationExists : Effect
-        object Download : Effect
+        object ShowIdle : Effect
+        object ShowReady : Effect
+        object Idle : Effect
+        object Downloading : Effect
     }
 }

@@ -3,17 +3,17 @@ package com.norsalor.videomaker.presentation.mainScreens.templatesGallery
 import app.base.BaseViewModel
 import app.base.ProgressProvider
 import app.storage.NetworkChecker
-import category.CategoryItem
+import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
 import com.norsalor.videomaker.MyApplication
 import com.norsalor.videomaker.model.CategoryModel
 import com.norsalor.videomaker.model.is200
 import com.norsalor.videomaker.retrofit.UserService
 import com.norsalor.videomaker.retrofit.getVideo
 import com.google.gson.JsonObject
-import downloader.DownloadListener
-import downloader.DownloadManager
-import downloader.DownloadPriority
-import downloader.DownloadRequest
+import com.coolerfall.download.DownloadCallback as DownloadListener
+import com.coolerfall.download.DownloadManager
+import com.coolerfall.download.Priority as DownloadPriority
+import com.coolerfall.download.DownloadRequest
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -26,7 +26,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import state.TemplatesGalleryState
+import com.norsalor.videomaker.presentation.mainScreens.templatesGallery.TemplatesGalleryContract.Effect as TemplatesGalleryEffect
+import com.norsalor.videomaker.presentation.mainScreens.templatesGallery.TemplatesGalleryContract.State as TemplatesGalleryState
 
 class TemplatesGalleryViewModel(
     private val service: UserService,
@@ -53,12 +54,12 @@ class TemplatesGalleryViewModel(
             if (totalBytes != 0L) downloadProgress.value = (bytesWritten * 100 / totalBytes).toInt()
         }
 
-        override fun onFailed(downloadId: Int, errCode: Int, errMsg: String) {}
-        override fun onTick(downloadId: Int, remainMillis: Long) {
+        override fun onFailure(downloadId: Int, errCode: Int, errMsg: String) {}
+        override fun onStart(downloadId: Int, remainMillis: Long) {
             lastProgressTime = System.currentTimeMillis()
         }
 
-        override fun onComplete(downloadId: Int, filePath: String) {
+        override fun onSuccess(downloadId: Int, filePath: String) {
             unzip(File(filePath), destinationFolder)
             setState { copy(folder = destinationFolder) }
             emitEffect { TemplatesGalleryEffect.Idle }
@@ -116,17 +117,17 @@ class TemplatesGalleryViewModel(
             destinationFolder = destination
             val request = DownloadRequest.Builder()
                 .url(url)
-                .retries(5)
-                .connectTimeout(2, TimeUnit.SECONDS)
-                .readTimeout(1, TimeUnit.SECONDS)
+                .retryTime(5)
+                .retryInterval(2, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
                 .priority(DownloadPriority.HIGH)
-                .threads(1)
-                .destinationPath(
+                .allowedNetworkTypes(1)
+                .destinationFilePath(
                     destinationFolder.absolutePath + ".zip"
                 )
-                .listener(downloadListener)
+                .downloadCallback(downloadListener)
                 .build()
-            downloadId = downloadManager.enqueue(request)
+            downloadId = downloadManager.add(request)
         } catch (e: Exception) {
         }
     }

@@ -2,6 +2,8 @@ package com.norsalor.videomaker.presentation.fragments.paywall.base
 
 import android.os.Bundle
 
+import app.paywall.PaywallSource
+
 import com.norsalor.videomaker.presentation.base.ViewSideEffect
 import com.norsalor.videomaker.presentation.base.ViewState
 
@@ -11,8 +13,8 @@ interface  PaywallContract {
      */
     data class State(
         val destination: Int = 0,
-        val bundle: Bundle? = null,
-        val fromDestination: DestinationsPaywall = DestinationsPaywall.SPLASH
+        val destinationArgs: Bundle? = null,
+        val source: PaywallSource = PaywallSource.SPLASH
     ): ViewState
 
     interface Effect: ViewSideEffect

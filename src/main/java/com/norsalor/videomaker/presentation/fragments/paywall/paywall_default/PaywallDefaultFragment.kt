@@ -11,8 +11,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.binding.PaywallDefaultBinding
 import app.billing.SubscriptionPlan
 import app.paywall.PaywallBaseFragment
@@ -41,7 +41,7 @@ class PaywallDefaultFragment :
         // Keeps the scrollbar visible instead of letting it fade out.
         binding.root.isScrollbarFadingEnabled = false
 
-        linkLegalTexts(binding.tvPrivacy, binding.tvTerms)
+        makeLinks(binding.tvPrivacy, binding.tvTerms)
 
         highlightPaymentNote(binding.tvUsersBuy, true)
 
@@ -53,7 +53,7 @@ class PaywallDefaultFragment :
 
         // Trial is checked first, matching the TEMPORARY_SUB product selected in onViewCreated.
         checkSelectedRadio(radioButtons, binding.radioTrial.id)
-        setupSubscribe(binding.subscribeButton)
+        binding.subscribeButton.subscribeClick()
 
         val sku = SubscriptionPlan.TEMPORARY_SUB.label
         // When offerPrices has no entry for this sku, the period falls back to the localized month
@@ -75,7 +75,7 @@ class PaywallDefaultFragment :
         binding.weekPrice.text = buildPriceLabel(weekSKU, "2,99 USD", period = offerPrices[weekSKU]?.second ?: requireContext().getString(R.string.txt_week))
         priceViews.addAll(
             listOf(
-                binding.weeklyText to weekSKU,
+                binding.tvWeekly to weekSKU,
                 binding.weekPrice to weekSKU
             )
         )
@@ -83,9 +83,9 @@ class PaywallDefaultFragment :
         val yearSKU = SubscriptionPlan.SECOND_SUB.label
         binding.yearPrice.text = buildPriceLabel(yearSKU, "29,99 USD", period = offerPrices[yearSKU]?.second ?: requireContext().getString(R.string.txt_year))
 
-        priceViews.addAll(listOf(binding.yearlyText to yearSKU, binding.yearPrice to yearSKU))
+        priceViews.addAll(listOf(binding.tvYearly to yearSKU, binding.yearPrice to yearSKU))
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
 
             Analytics.logEvent(AnalyticsEvent.PAYWALL_TRIAL_EXIT)
             // These arguments name the main screen as the next destination for the discount

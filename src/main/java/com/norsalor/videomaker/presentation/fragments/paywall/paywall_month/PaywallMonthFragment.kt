@@ -8,8 +8,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.billing.SubscriptionPlan
 import app.binding.PaywallMonthBinding
 import app.paywall.PaywallBaseFragment
@@ -50,7 +50,7 @@ class PaywallMonthFragment : PaywallBaseFragment<PaywallMonthBinding>(PaywallPla
                 ?: requireContext().getString(R.string.txt_month)
         )
         priceViews += listOf(
-            binding.monthText to SubscriptionPlan.FIRST_SUB.label,
+            binding.tvMonth to SubscriptionPlan.FIRST_SUB.label,
             binding.monthThenPay to SubscriptionPlan.FIRST_SUB.label
         )
 
@@ -62,7 +62,7 @@ class PaywallMonthFragment : PaywallBaseFragment<PaywallMonthBinding>(PaywallPla
                 ?: requireContext().getString(R.string.txt_year)
         )
         priceViews += listOf(
-            binding.yearText to SubscriptionPlan.SECOND_SUB.label,
+            binding.tvYear to SubscriptionPlan.SECOND_SUB.label,
             binding.yearThenPay to SubscriptionPlan.SECOND_SUB.label
         )
 
@@ -74,7 +74,7 @@ class PaywallMonthFragment : PaywallBaseFragment<PaywallMonthBinding>(PaywallPla
                 ?: requireContext().getString(R.string.txt_year)
         )
         priceViews += listOf(
-            binding.weekText to SubscriptionPlan.THIRD_SUB.label,
+            binding.tvWeek to SubscriptionPlan.THIRD_SUB.label,
             binding.weekThenPay to SubscriptionPlan.THIRD_SUB.label
         )
 
@@ -83,7 +83,7 @@ class PaywallMonthFragment : PaywallBaseFragment<PaywallMonthBinding>(PaywallPla
 
         setupPlanClicks()
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onSubscribeClick(it)
         }
     }

@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.paywall.paywall_sale
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -16,20 +16,20 @@ import org.koin.android.ext.android.inject
 import app.paywall.PaywallBaseFragment
 import app.paywall.PaywallPlan
 import app.paywall.PaywallSource
-import app.paywall.PaywallState
+import com.norsalor.videomaker.presentation.fragments.paywall.base.PaywallContract.State as PaywallState
 import app.remoteconfig.RemoteConfigSource
 
 class PaywallSaleFragment : PaywallBaseFragment<PaywallSaleBinding>(PaywallPlan.PAYWALL_TEMPORARY) {
 
     override fun onBackClicked() {
         // The cast throws if the navigation state is null or is not a PaywallState.
-        val state = viewModel.navigationState.value as PaywallState
+        val state = viewModel.state.value as PaywallState
         if (state.source == PaywallSource.TEMPLATE_PREVIEW) {
             // Pops every destination above templatePaywall and keeps templatePaywall itself on the
             // stack.
             findNavController().popBackStack(R.id.templatePaywall, false)
         } else {
-            findNavController().Q(state.destination, state.arguments)
+            findNavController().navigate(state.destination, state.destinationArgs)
         }
     }
 
@@ -200,11 +200,11 @@ class PaywallSaleFragment : PaywallBaseFragment<PaywallSaleBinding>(PaywallPlan.
             }
         binding.oldPrice.text = formatPrice(labelsConfig, priceLabels.second)
         binding.oldPeriod.text =
-            formatPeriod(
+            getPeriodLabel(
                 labelsConfig,
                 durationLabels.second
             )
-        val trial = SubscriptionPlan.TEMPORARY_SUB.label.getTrialLabel()
+        val trial = getTrialLabel(SubscriptionPlan.TEMPORARY_SUB.label)
         // Despite its name, this holds the TEMPORARY_SUB label.
         val thirdSubId = SubscriptionPlan.TEMPORARY_SUB.label
         // The period comes from offerPrices for this product and falls back to
@@ -226,8 +226,8 @@ class PaywallSaleFragment : PaywallBaseFragment<PaywallSaleBinding>(PaywallPlan.
         makeLinks(binding.tvPrivacy, binding.tvTerms) {
             cancelTimer()
         }
-        subscribeClick(binding.subscribeButton, timer)
-        closeListener(binding.ivClose) {
+        binding.subscribeButton.subscribeClick(timer)
+        binding.ivClose.setCloseListener {
             cancelTimer()
         }
         timer.start()

@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.paywall.paywall_screen
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package com.norsalor.videomaker.presentation.fragments.paywall.paywall_two
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,9 +57,9 @@ class PaywallTwoFragment : PaywallBaseFragment<PaywallTwoBinding>(PaywallPlan.PA
         with(binding) {
             // selectPlan walks these lists, so they are filled before the click listeners are
             // bound. The year plan starts checked.
-            radioButtons = listOf(radioYear, radioMonth)
-            sectionLayouts = listOf(sectionYear, sectionMonth)
-            checkRadioButton(radioButtons, radioYear.id)
+            radioButtons = listOf(yearRadio, monthRadio)
+            sectionLayouts = listOf(yearSection, monthSection)
+            checkRadioButton(radioButtons, yearRadio.id)
 
             setupSubscribeButton(subscribeButton)
 
@@ -93,7 +93,7 @@ class PaywallTwoFragment : PaywallBaseFragment<PaywallTwoBinding>(PaywallPlan.PA
                 }
             }
 
-            setupLegalLinks(tvPrivacy, tvTerms)
+            setupLegalLinks(privacyText, termsText)
 
             bindPlanClickListeners()
 
@@ -213,8 +213,8 @@ class PaywallTwoFragment : PaywallBaseFragment<PaywallTwoBinding>(PaywallPlan.PA
     private fun bindPlanClickListeners() {
         with(binding) {
             val clickList = listOf(
-                Triple(sectionYear, radioYear, SubscriptionPlan.FIRST_SUB.label),
-                Triple(sectionMonth, radioMonth, SubscriptionPlan.SECOND_SUB.label)
+                Triple(yearSection, yearRadio, SubscriptionPlan.FIRST_SUB.label),
+                Triple(monthSection, monthRadio, SubscriptionPlan.SECOND_SUB.label)
             )
 
             // Tapping a section or its radio button selects the same plan.

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.billing.SubscriptionPlan
 import app.binding.PaywallWindowBinding
 import app.paywall.PaywallBaseFragment
 import app.paywall.PaywallPlan
 import app.paywall.PaywallSource
-import notifications.PushContentRegistry
+import pushcontent.PushContentRegistry
 import app.push.PushNotifier
 import app.storage.PaywallFlags
 import com.norsalor.videomaker.R
@@ -22,7 +22,7 @@ import com.norsalor.videomaker.R
  * Paywall for PaywallPlan.PAYWALL_WINDOW with two sections, yearly (FIRST_SUB) and monthly
  * (SECOND_SUB). The yearly plan is the one preselected and used for the per-day price.
  */
-class PaywallWindowFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_WINDOW) {
+class PaywallWindowFragment : PaywallBaseFragment<PaywallWindowBinding>(PaywallPlan.PAYWALL_WINDOW) {
 
     private val windowBinding: PaywallWindowBinding
         get() = binding as PaywallWindowBinding
@@ -55,8 +55,8 @@ class PaywallWindowFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_WINDOW) {
         val selectedProduct = productsFlow.value.find { it.productId == SubscriptionPlan.FIRST_SUB.label }
         setSelectedProduct(selectedProduct)
 
-        val privacyText = windowBinding.tvPrivacy
-        val termsText = windowBinding.tvTerms
+        val privacyText = windowBinding.privacyText
+        val termsText = windowBinding.termsText
 
         setupLegalLinks(privacyText, termsText)
 
@@ -67,15 +67,15 @@ class PaywallWindowFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_WINDOW) {
         // The two calls mirror each other. Each click selects its own product and gives the other
         // section the unselected background.
         setupProductClick(
-            layout = windowBinding.sectionYear,
+            layout = windowBinding.yearSection,
             productId = SubscriptionPlan.FIRST_SUB.label,
-            secondLayout = windowBinding.sectionMonth
+            secondLayout = windowBinding.monthSection
         )
 
         setupProductClick(
-            layout = windowBinding.sectionMonth,
+            layout = windowBinding.monthSection,
             productId = SubscriptionPlan.SECOND_SUB.label,
-            secondLayout = windowBinding.sectionYear
+            secondLayout = windowBinding.yearSection
         )
 
         windowBinding.yearPriceText.text = getPriceLabel(SubscriptionPlan.FIRST_SUB.label, "9,99 USD")

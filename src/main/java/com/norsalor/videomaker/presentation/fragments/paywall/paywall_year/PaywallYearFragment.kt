@@ -8,8 +8,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger as Analytics
+import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEvent
 import app.billing.SubscriptionPlan
 import app.binding.PaywallYearBinding
 import app.paywall.PaywallBaseFragment
@@ -21,7 +21,7 @@ import com.norsalor.videomaker.R
 /**
  * Two-plan paywall with a radio button per plan. Yearly is checked on start.
  */
-class PaywallYearFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_YEAR) {
+class PaywallYearFragment : PaywallBaseFragment<PaywallYearBinding>(PaywallPlan.PAYWALL_YEAR) {
 
     private var radioButtons: List<RadioButton> = emptyList()
     private var planLayouts: List<LinearLayout> = emptyList()
@@ -52,20 +52,20 @@ class PaywallYearFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_YEAR) {
     }
 
     private fun initPlans() {
-        radioButtons = listOf(yearBinding.radioYear, yearBinding.radioMonth)
-        planLayouts = listOf(yearBinding.sectionYear, yearBinding.sectionMonth)
+        radioButtons = listOf(yearBinding.yearRadio, yearBinding.monthRadio)
+        planLayouts = listOf(yearBinding.yearSection, yearBinding.monthSection)
 
         // This sets only the radio state. No product is passed to setSelectedProduct until a plan
         // is clicked.
-        checkRadioButton(radioButtons, yearBinding.radioYear.id)
+        checkRadioButton(radioButtons, yearBinding.yearRadio.id)
         setupSubscribeButton(yearBinding.subscribeButton)
 
         val firstSub = SubscriptionPlan.FIRST_SUB.label
         yearBinding.yearThenPayText.text = getPriceLabel(
             firstSub,
             defaultPrice = "9,99 USD",
-            defaultString = R.string.free_trial_then_pay,
-            currency = offerPrices[firstSub]?.second ?: requireContext().getString(R.string.txt_year)
+            stringDetails = R.string.free_trial_then_pay,
+            period = offerPrices[firstSub]?.second ?: requireContext().getString(R.string.txt_year)
         )
         // yearText gets no text here but is still recolored together with its plan.
         priceLabels.addAll(listOf(
@@ -77,15 +77,15 @@ class PaywallYearFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_YEAR) {
         yearBinding.monthThenPayText.text = getPriceLabel(
             secondSub,
             defaultPrice = "4,99 USD",
-            defaultString = R.string.free_trial_then_pay,
-            currency = offerPrices[secondSub]?.second ?: requireContext().getString(R.string.txt_month)
+            stringDetails = R.string.free_trial_then_pay,
+            period = offerPrices[secondSub]?.second ?: requireContext().getString(R.string.txt_month)
         )
         priceLabels.addAll(listOf(
             yearBinding.monthText to secondSub,
             yearBinding.monthThenPayText to secondSub
         ))
 
-        setupLegalLinks(yearBinding.tvPrivacy, yearBinding.tvTerms)
+        setupLegalLinks(yearBinding.privacyText, yearBinding.termsText)
         bindPlanClicks()
 
         yearBinding.closeImage.setOnClickListener {
@@ -147,8 +147,8 @@ class PaywallYearFragment : PaywallBaseFragment(PaywallPlan.PAYWALL_YEAR) {
 
     private fun bindPlanClicks() {
         val plans = listOf(
-            Triple(yearBinding.sectionYear, yearBinding.radioYear, SubscriptionPlan.FIRST_SUB.label),
-            Triple(yearBinding.sectionMonth, yearBinding.radioMonth, SubscriptionPlan.SECOND_SUB.label)
+            Triple(yearBinding.yearSection, yearBinding.yearRadio, SubscriptionPlan.FIRST_SUB.label),
+            Triple(yearBinding.monthSection, yearBinding.monthRadio, SubscriptionPlan.SECOND_SUB.label)
         )
 
         // The section and its radio both call selectPlan with the same arguments, so tapping

@@ -1,4 +1,4 @@
-package com.norsalor.videomaker.admob
+package ads.revenue
 
 import android.os.Bundle
 
@@ -7,11 +7,13 @@ import androidx.core.os.bundleOf
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork
 import com.norsalor.videomaker.MyApplication
-import com.norsalor.videomaker.admob.data.InterManagerImpl
+import app.ads2.InterstitialAdManager as InterManagerImpl
+import app.storage.PrefsStore
+import com.applovin.mediation.MaxAd
 import com.norsalor.videomaker.logging.AdType
 import com.norsalor.videomaker.logging.FirebaseEvents
 import com.norsalor.videomaker.logging.Logger
-import com.norsalor.videomaker.subscription.SubscriptionHelper
+import app.billing.SubscriptionHelper
 import com.norsalor.videomaker.trackers.FacebookLogger
 import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents
 import com.norsalor.videomaker.trackers.amplitude.AmplitudeLogger
@@ -28,11 +30,11 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class AdsManager : KoinComponent {
+abstract class AdRevenueTracker : KoinComponent {
 
     // Premium User
     private val subscriptionHelper: SubscriptionHelper by inject()
-    protected fun isUserPremium(): StateFlow<Boolean> = subscriptionHelper.isUserSubscribed()
+    protected fun getAdConfig(): StateFlow<Boolean> = subscriptionHelper.getSubscribedFlow()
     // User Revenue
     protected val saveLoadData = SaveLoadData(context = MyApplication.instance)
     /**
@@ -40,6 +42,12 @@ abstract class AdsManager : KoinComponent {
      * or share resets it.
      */
     var currentRevenue: Float = saveLoadData.loadFloat(Companion.AD_REVENUE)
+    fun getAdRevenue(): Float = currentRevenue
+    fun resetAdRevenue() = resetRevenue()
+
+    // Preferences shared with the splash screen (IS_POLICY_ACCEPTED) and the inter count
+    private val prefsStore: PrefsStore by inject()
+    protected fun getConsentManager(): PrefsStore = prefsStore
 
     private val inters = mutableSetOf<String>()
     /**
@@ -47,8 +55,11 @@ abstract class AdsManager : KoinComponent {
      * "_inter_revenue" while empty.
      */
     protected var screen: String = ""
+    fun setAdUnitId(adUnitId: String) {
+        screen = adUnitId
+    }
 
-    fun getOnPaidEventListenerFor(
+    fun createPaidEventListener(
         adType: AdType,
         adUnitId: String,
     ) = OnPaidEventListener { adValue ->
@@ -122,25 +133,50 @@ abstract class AdsManager : KoinComponent {
         )
     }
 
-    fun adOnClick(adType: AdType) {
+    fun logAdClick(adType: AdType) {
         // Reports revenue accumulated since the last click or share, then clears it.
         Logger.logToFirebase("ad_click_revo", bundleOf("value" to currentRevenue))
 
         resetRevenue()
 
         AmplitudeLogger.logEvent(
-            eventName = AmplitudeEvents.AD_CLICK,
-            eventProperties = JSONObject().apply {
+            event = AmplitudeEvents.AD_CLICK,
+            properties = JSONObject().apply {
                 put("adType", adType.name.lowercase())
             })
     }
 
-    fun adOnShow(adType: AdType) {
+    fun logAdShow(adType: AdType) {
         AmplitudeLogger.logEvent(
-            eventName = AmplitudeEvents.AD_SHOW,
-            eventProperties = JSONObject().apply {
+            event = AmplitudeEvents.AD_SHOW,
+            properties = JSONObject().apply {
                 put("adType", adType.name.lowercase())
             })
+    }
+
+    /**
+     * AppLovin MAX reports revenue in USD per impression, so no micros conversion is needed.
+     */
+    fun logAppLovinImpression(ad: MaxAd, adType: AdType) {
+        val value = ad.revenue
+        updateRevenue(value.toFloat())
+
+        val bundle = bundleOf("value" to value, "currency" to "USD", "network" to ad.networkName)
+        Logger.logToFirebase(FirebaseEvents.AD_REVENUE.low(), bundle)
+        Logger.logToFirebase("${FirebaseEvents.AD_REVENUE.low()}_${adType.name.lowercase()}", bundle)
+        AmplitudeLogger.logAdRevenue(adType, value)
+        FacebookLogger.logPurchase(
+            BigDecimal(value),
+            Currency.getInstance(Locale.US),
+            bundleOf("fb_currency" to "USD", "fb_content_type" to "product")
+        )
+        AppsFlyerAdRevenue.logAdRevenue(
+            ad.networkName,
+            MediationNetwork.applovinmax,
+            Currency.getInstance(Locale.US),
+            value,
+            mapOf("ad_unit" to ad.adUnitId, "ad_type" to adType.name)
+        )
     }
 
     fun logOnShare() {

@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * Koin key under which NativeAdSlot is served; it declares no members of its own.
+ */
+public interface AdHolder {
+}
