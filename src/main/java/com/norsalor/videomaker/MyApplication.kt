@@ -5,6 +5,8 @@ import android.content.Context
 import app.di.AppModule
 import app.remoteconfig.RemoteConfigSource
 import app.storage.PaywallFlags
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.norsalor.videomaker.trackers.AppsflyerInitializer
 import com.norsalor.videomaker.trackers.ApphudTracker
 import com.norsalor.videomaker.trackers.FacebookLogger
@@ -28,6 +30,9 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // Their init providers do this before onCreate where providers start with the app.
+        FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         startKoin {
             androidContext(this@MyApplication)
             modules(AppModule.getModule())
