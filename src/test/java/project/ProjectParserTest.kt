@@ -3,10 +3,7 @@ package project
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 class ProjectParserTest {
 
     private val json = """

@@ -35,6 +35,11 @@ public class AppsFlyerAdRevenue {
         loggedRevenues.add(event);
     }
 
+    /** What was logged so far, oldest first, as a dashboard would list it (read by tests). */
+    public static List<Map<String, String>> getLoggedRevenues() {
+        return new ArrayList<>(loggedRevenues);
+    }
+
     public static class Builder {
         public Builder(Application application) {
         }

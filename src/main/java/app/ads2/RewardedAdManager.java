@@ -73,9 +73,8 @@ public final class RewardedAdManager extends AdRevenueTracker implements Interst
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
 
-        if ((Boolean) getAdConfig().getValue()) return;
-        // With no ready ad, the caller continues immediately and no ad is shown.
-        if (maxRewardedAd == null || !maxRewardedAd.isReady()) {
+        // With ads off or no ready ad, the caller continues immediately and no ad is shown.
+        if ((Boolean) getAdConfig().getValue() || maxRewardedAd == null || !maxRewardedAd.isReady()) {
             Function0 callback = this.listener;
             if (callback != null) {
                 callback.invoke();

@@ -120,7 +120,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
             // The counter is stored through preferences and grows by one per refusal. The first
             // refusal gives 1, so the dialog retries. The second gives 2, so the dialog opens app
             // settings.
-            val count = preferences.getInt(sharedPrefsCountName) + 1
+            val count = maxOf(preferences.getInt(sharedPrefsCountName), 0) + 1
             preferences.putInt(sharedPrefsCountName, count)
 
             // From the second refusal on, the user is sent to the app settings instead

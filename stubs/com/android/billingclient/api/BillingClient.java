@@ -31,10 +31,12 @@ public class BillingClient {
     /** Purchases completed by tests, per application (as a Play account would hold them). */
     private static final Map<Context, List<Purchase>> purchasesByApp = new WeakHashMap<>();
     private static BillingClient lastLaunchedFlow;
+    private static final long ACKNOWLEDGE_ROUND_TRIP_MS = 500;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context appContext;
     private final PurchasesUpdatedListener listener;
+    private volatile boolean ready;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
         Context app = context.getApplicationContext();
@@ -77,7 +79,15 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+        main.post(() -> {
+            ready = true;
+            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+        });
+    }
+
+    /** True once a connection has finished setting up (Apphud asks before each request). */
+    public boolean isReady() {
+        return ready;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -112,7 +122,8 @@ public class BillingClient {
                 }
             }
         }
-        main.post(() -> responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
+        // Play answers after a round trip to its service, never within the caller's own step.
+        main.postDelayed(() -> responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)), ACKNOWLEDGE_ROUND_TRIP_MS);
     }
 
     /**

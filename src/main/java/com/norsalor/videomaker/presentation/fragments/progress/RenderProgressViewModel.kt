@@ -219,8 +219,12 @@ class RenderProgressViewModel(
                 progressLiveData.postValue(it / (outputProject.duration * 10).toInt())
                 Log.d("render", "render: ${progressLiveData.value}")
             }
-            // A non-zero result is only logged, and the output is still passed to beginDownload.
-            if (result != 0) Log.w("render", "Error ${result}")
+            // A failed render is not saved: the screen gets the retry action instead.
+            if (result != 0) {
+                Log.w("render", "Error ${result}")
+                sendAction { ProgressEvent.ProgressRetry.INSTANCE }
+                return@withContext
+            }
 
             beginDownload(outputProject.output)
             reduce { copy(videoUrl = outputProject.output) }
@@ -290,7 +294,6 @@ class RenderProgressViewModel(
     }
 
     fun setFlag(flag: Boolean) {
-        // The flag is inverted, so true clears withWatermark.
-        reduce { copy(withWatermark = !flag) }
+        reduce { copy(withWatermark = flag) }
     }
 }

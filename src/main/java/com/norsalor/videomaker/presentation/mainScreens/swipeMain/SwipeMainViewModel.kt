@@ -191,7 +191,7 @@ class SwipeMainViewModel(
 
         if (!response.is200()) return@withContext
 
-        getState().value.categories.addAll(response.body()!!.items.toCategoryItems())
+        reduce { it.copy(categories = response.body()!!.items.toCategoryItems()) }
 
         // When showVideos already supplied videos, only ContentLoaded is sent; otherwise the first
         // page is fetched.

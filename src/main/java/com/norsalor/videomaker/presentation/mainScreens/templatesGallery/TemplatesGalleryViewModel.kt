@@ -148,9 +148,7 @@ class TemplatesGalleryViewModel(
 
             if (!res.is200()) return@withContext
 
-            // Mutates the current categories list in place instead of going through setState, so
-            // repeated refreshes append duplicates.
-            state.value.categories.addAll(res.body()!!.items.mapCategories())
+            setState { copy(categories = res.body()!!.items.mapCategories().toMutableList()) }
 
             loadVideos()
         }
