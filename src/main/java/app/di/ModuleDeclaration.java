@@ -24,6 +24,7 @@ import com.norsalor.videomaker.trackers.ApphudTracker;
 import com.norsalor.videomaker.advertisement.FullScreenAdController;
 import com.norsalor.videomaker.presentation.fragments.album.AlbumViewModel;
 import com.norsalor.videomaker.presentation.fragments.progress.RenderProgressViewModel;
+import com.norsalor.videomaker.presentation.fragments.quiz.QuizViewModel;
 import com.norsalor.videomaker.presentation.fragments.select_photo.SelectPhotoViewModel;
 import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareViewModel;
 import com.norsalor.videomaker.presentation.fragments.templateChain.TemplateDownloadViewModel;
@@ -251,6 +252,17 @@ final class ModuleDeclaration extends Lambda implements Function1 {
             StringQualifier scope = companion.getRootScopeQualifier();
             List emptyList = CollectionsKt.emptyList();
             BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(SwipeMainViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
+            FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+            module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
+            new KoinDefinition(module, instanceFactory);
+        }
+        {
+            // QuizViewModel takes a SaveLoadData built from the Context.
+            Lambda definition = QuizViewModelFactory.instance;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+            StringQualifier scope = companion.getRootScopeQualifier();
+            List emptyList = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition((StringQualifier) scope, Reflection.getOrCreateKotlinClass(QuizViewModel.class), null, (Function2) definition, (Kind) kind, (List) emptyList);
             FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
             module.indexPrimaryType((FactoryInstanceFactory) instanceFactory);
             new KoinDefinition(module, instanceFactory);

@@ -69,4 +69,10 @@ public final class PrefsStore {
         editor.putInt(key, value);
         editor.apply();
     }
+
+    public final void putString(String key, String value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
 }

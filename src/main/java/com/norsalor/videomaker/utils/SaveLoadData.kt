@@ -15,4 +15,6 @@ class SaveLoadData(context: Context) {
     fun loadFloat(key: String): Float = prefs.getFloat(key)
 
     fun saveFloat(key: String, value: Float) = prefs.putFloat(key, value)
+
+    fun saveString(key: String, value: String) = prefs.putString(key, value)
 }
