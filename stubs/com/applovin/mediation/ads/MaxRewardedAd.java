@@ -5,15 +5,12 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd {
-
-    private final PlaceholderFullscreenAd ad;
+public class MaxRewardedAd extends PlaceholderFullscreenAd {
 
     private MaxRewardedAd(String adUnitId) {
-        ad = new PlaceholderFullscreenAd(adUnitId, true);
+        super(adUnitId, true);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -21,22 +18,6 @@ public class MaxRewardedAd {
     }
 
     public void setListener(MaxRewardedAdListener listener) {
-        ad.listener = listener;
-    }
-
-    public void setRevenueListener(MaxAdRevenueListener listener) {
-        ad.revenueListener = listener;
-    }
-
-    public void loadAd() {
-        ad.loadAd();
-    }
-
-    public boolean isReady() {
-        return ad.isReady();
-    }
-
-    public void showAd() {
-        ad.showAd();
+        this.listener = listener;
     }
 }

@@ -13,13 +13,13 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-final class PlaceholderFullscreenAd {
+abstract class PlaceholderFullscreenAd {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final MaxAd ad;
     private final boolean rewarded;
     MaxAdListener listener;
-    MaxAdRevenueListener revenueListener;
+    private MaxAdRevenueListener revenueListener;
     private boolean ready;
 
     PlaceholderFullscreenAd(String adUnitId, boolean rewarded) {
@@ -42,7 +42,11 @@ final class PlaceholderFullscreenAd {
         };
     }
 
-    void loadAd() {
+    public void setRevenueListener(MaxAdRevenueListener listener) {
+        revenueListener = listener;
+    }
+
+    public void loadAd() {
         main.post(() -> {
             ready = true;
             if (listener != null) {
@@ -51,11 +55,11 @@ final class PlaceholderFullscreenAd {
         });
     }
 
-    boolean isReady() {
+    public boolean isReady() {
         return ready;
     }
 
-    void showAd() {
+    public void showAd() {
         if (!ready) {
             return;
         }
