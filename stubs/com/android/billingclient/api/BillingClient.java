@@ -52,14 +52,14 @@ public class BillingClient {
      * For tests only (nothing in src/main calls it): completes the billing flow launched last, as
      * if the user paid for productId. That flow's PurchasesUpdatedListener receives one purchased,
      * unacknowledged Purchase (posted to the main thread, so idle the main looper afterwards), and
-     * queryPurchasesAsync answers it from then on for every client of the same application.
+     * queryPurchasesAsync and queryPurchaseHistoryAsync answer it from then on for every client of the same application.
      */
     public static synchronized void completePurchaseForTest(String productId) {
         BillingClient client = lastLaunchedFlow;
         if (client == null) {
             throw new IllegalStateException("no billing flow was launched");
         }
-        Purchase purchase = new Purchase("purchase-token:" + productId + ":" + System.nanoTime());
+        Purchase purchase = new Purchase(productId, System.currentTimeMillis(), "purchase-token:" + productId + ":" + System.nanoTime());
         ownedPurchases(client.appContext).add(purchase);
         List<Purchase> purchases = Collections.singletonList(purchase);
         client.main.post(() -> {
@@ -104,6 +104,19 @@ public class BillingClient {
             purchases = new ArrayList<>(ownedPurchases(appContext));
         }
         main.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases));
+    }
+
+    /** The history of subscriptions is every purchase held for this application; other types have none. */
+    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener responseListener) {
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            if (ProductType.SUBS.equals(params.productType)) {
+                for (Purchase purchase : ownedPurchases(appContext)) {
+                    records.add(new PurchaseHistoryRecord(purchase));
+                }
+            }
+        }
+        main.post(() -> responseListener.onPurchaseHistoryResponse(new BillingResult(BillingResponseCode.OK), records));
     }
 
     /** Opens no payment sheet: the user pays nothing here, so the listener hears nothing. */

@@ -9,10 +9,14 @@ public final class Purchase {
         int PURCHASED = 1;
     }
 
+    final String productId;
+    final long purchaseTime;
     private final String purchaseToken;
     boolean acknowledged;
 
-    Purchase(String purchaseToken) {
+    Purchase(String productId, long purchaseTime, String purchaseToken) {
+        this.productId = productId;
+        this.purchaseTime = purchaseTime;
         this.purchaseToken = purchaseToken;
     }
 

@@ -28,13 +28,29 @@ class AppRobot : ExternalResource() {
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
+    /** Threads that died with an uncaught exception: on a phone each would have ended the app. */
+    private val deadThreads = java.util.Collections.synchronizedList(mutableListOf<String>())
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun before() {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            deadThreads += "thread \"${thread.name}\" died: $error"
+            error.printStackTrace()
+        }
         server = TemplateServer.start(File("stubs/templateserver/data")).useAsProxy()
     }
 
     override fun after() {
         server.stop()
         stopKoin()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        checkNoThreadDied()
+    }
+
+    private fun checkNoThreadDied() {
+        val dead = synchronized(deadThreads) { deadThreads.toList().also { deadThreads.clear() } }
+        check(dead.isEmpty()) { "the app would have ended: ${dead.joinToString("; ")}" }
     }
 
     /**
@@ -74,6 +90,7 @@ class AppRobot : ExternalResource() {
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
+            checkNoThreadDied()
             left -= 50
         }
     }
@@ -85,6 +102,7 @@ class AppRobot : ExternalResource() {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what; screen shows ${texts()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
+            checkNoThreadDied()
         }
     }
 
