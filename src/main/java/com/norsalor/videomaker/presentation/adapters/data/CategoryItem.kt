@@ -19,7 +19,7 @@ data class CategoryItem(
         onCatClick: (Int) -> Unit,
     ) : this(categoryID, categoryName, categoryImgUrl, onClick = onCatClick)
 
-    /** The form the modal template screen builds. */
+    /** The form the modal template's view model builds. */
     constructor(
         id: String,
         name: String,
