@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX (com.applovin:applovin-sdk) in this Robolectric build: the loaded ad the
-// stand-in ads pass to their listeners (network "AppLovin", revenue zero).
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk) in this Robolectric build: a loaded ad as the
+// app reads it; the stand-in ads pass a PlaceholderMaxAd.
 package com.applovin.mediation;
 
 public interface MaxAd {

@@ -12,6 +12,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.PlaceholderMaxAd;
 
 abstract class PlaceholderFullscreenAd {
 
@@ -24,22 +25,7 @@ abstract class PlaceholderFullscreenAd {
 
     PlaceholderFullscreenAd(String adUnitId, boolean rewarded) {
         this.rewarded = rewarded;
-        ad = new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return adUnitId;
-            }
-
-            @Override
-            public String getNetworkName() {
-                return "AppLovin";
-            }
-
-            @Override
-            public double getRevenue() {
-                return 0;
-            }
-        };
+        ad = new PlaceholderMaxAd(adUnitId);
     }
 
     public void setRevenueListener(MaxAdRevenueListener listener) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.PlaceholderMaxAd;
 
 public class MaxNativeAdLoader {
 
@@ -32,22 +33,7 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd() {
-        MaxAd ad = new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return adUnitId;
-            }
-
-            @Override
-            public String getNetworkName() {
-                return "AppLovin";
-            }
-
-            @Override
-            public double getRevenue() {
-                return 0;
-            }
-        };
+        MaxAd ad = new PlaceholderMaxAd(adUnitId);
         main.post(() -> {
             if (listener != null) {
                 listener.onNativeAdLoaded(new MaxNativeAdView(context), ad);
