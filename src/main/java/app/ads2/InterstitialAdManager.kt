@@ -3,9 +3,10 @@ package app.ads2
 import com.norsalor.videomaker.admob.AdEvents as AdEvent
 import ads.revenue.AdRevenueTracker
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import app.ads3.AppOpenAdHost
 import com.norsalor.videomaker.logging.AdType
 import com.norsalor.videomaker.logging.Logger as Analytics
@@ -16,9 +17,6 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.norsalor.videomaker.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class InterstitialAdManager(
     private val networkChecker: NetworkChecker
@@ -179,10 +177,9 @@ class InterstitialAdManager(
         pendingCallback = null
 
         // Keep the showing flag set for a second after the ad is dismissed.
-        (getActivity() as FragmentActivity).lifecycleScope.launch(Dispatchers.Main) {
-            delay(1000)
+        Handler(Looper.getMainLooper()).postDelayed({
             adShowing = false
-        }
+        }, 1000)
         clearLoading()
     }
 
