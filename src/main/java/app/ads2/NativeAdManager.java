@@ -45,6 +45,7 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
     private final MaxNativeAdLoader nativeAdLoader;
     private MaxNativeAdView nativeAdView;
     private FrameLayout nativeLayout;
+    private MaxAd shownAd;
     private boolean loading;
 
     public NativeAdManager(Context context, NetworkChecker networkChecker) {
@@ -72,8 +73,7 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
         // A true ad config value suppresses native ads entirely; nothing is stored or observed.
         if ((Boolean) getAdConfig().getValue()) return;
 
-        // showAd renders into this field, not into its own argument, so it must be set before
-        // either show path runs.
+        // showAd renders into its own argument; the layout is also kept in this field.
         this.nativeLayout = nativeLayout;// remember it, need after ad loaded
 
         if (adLiveData.getValue() != null) {
@@ -119,13 +119,14 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
         Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
 
-        FrameLayout nativeFrameLayout = this.nativeLayout;
+        FrameLayout nativeFrameLayout = nativeLayout;
         if (nativeFrameLayout != null) {
             LinkSpanner.INSTANCE.showNativeAd(nativeFrameLayout, this.nativeAdView);
         }
 
         // Clearing after display lets the next loadAd pass its held-ad guard. The same ad is
-        // therefore never shown twice.
+        // therefore never shown twice. The shown ad is kept so the next load can destroy it.
+        shownAd = (MaxAd) adLiveData.getValue();
         clearAd();
     }
 
@@ -183,6 +184,10 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
             // A previously held ad is passed to destroy before being replaced.
             if (adLiveData.getValue() != null) {
                 nativeAdLoader.destroy((MaxAd) adLiveData.getValue());
+            }
+            if (shownAd != null) {
+                nativeAdLoader.destroy(shownAd);
+                shownAd = null;
             }
             // The view is stored before the ad value is published, so a showAd reached from an
             // observer uses the view that matches the new ad.
