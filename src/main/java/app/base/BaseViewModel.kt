@@ -28,6 +28,11 @@ abstract class BaseViewModel<UiState : ViewState> : ViewModel(),
 
     override val coroutineContext: CoroutineContext get() = scope
 
+    override fun onCleared() {
+        super.onCleared()
+        scope[Job]?.cancel()
+    }
+
     private val stateLazy = lazy { createInitialState() }
 
     /**
