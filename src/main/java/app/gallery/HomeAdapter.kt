@@ -149,6 +149,7 @@ class HomeAdapter(
         fun bind(item: HomeItem.Video, activity: FragmentActivity) {
             binding.swipeAnimFirst.visibility = View.GONE
             binding.tipsText.visibility = View.GONE
+            binding.playerView.isEnabled = true
             // The layout must give this button an AnimatedVectorDrawable background, or the cast
             // throws.
             val animatedVectorDrawable = binding.useNowButton.background as AnimatedVectorDrawable
