@@ -95,6 +95,9 @@ public final class PhotoAdapter extends ListAdapter<PhotoItem, PhotoAdapter.Phot
                 Glide.with(itemBinding.getRoot())
                         .load(file)
                         .into(itemBinding.image);
+            } else {
+                Glide.with(itemBinding.getRoot()).clear(itemBinding.image);
+                itemBinding.image.setImageDrawable(null);
             }
 
             // The listener sits on the image, not the root, so only image taps select the photo.
