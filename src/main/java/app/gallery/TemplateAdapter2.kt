@@ -136,7 +136,7 @@ class TemplateAdapter2(
 
     override fun onBindViewHolder(myViewHolder: VideoViewHolder, position: Int) {
         val video = getItem(position)!!
-        myViewHolder.bindVideo(video) { onItemClick(myViewHolder, video, position) }
+        myViewHolder.bindVideo(video) { myViewHolder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClick(myViewHolder, video, it) } }
         maybeShowCaseTip(position, myViewHolder, video)
     }
 
@@ -152,8 +152,6 @@ class TemplateAdapter2(
         if (!Utils.isInternetAvailable(context)) {
             context.showToast("Please Connect to Internet.")
         } else {
-            // A null link returns before the analytics at the end. The offline branch still falls
-            // through and logs.
             if (model?.videoLink == null) {
                 context.showToast("Slow Network Connection. Try Again.")
                 return
@@ -195,11 +193,6 @@ class TemplateAdapter2(
                     adManager.loadAd()
                 }
             }
-        }
-        // navigateToTemplate logs this same event again, so a click that navigates logs it twice.
-        when (fragment) {
-            is ResultFragment -> Analytics.logEvent(AnalyticsEvent.TEMPLATE_CHOSE)
-            else -> Analytics.logEvent(AnalyticsEvent.MAIN_TEMPLATE)
         }
     }
 
