@@ -69,6 +69,9 @@ public abstract class AnimatableImageTarget extends i_2 implements b_2.a_2 {
     @Override
     public void clearDrawable(Drawable errorDrawable) {
         super.clearDrawable(errorDrawable);
+        if (animatable != null) {
+            animatable.stop();
+        }
         setResourceAndAnimate(null);
         setDrawable(errorDrawable);
     }
