@@ -26,6 +26,7 @@ import com.norsalor.videomaker.remote_config.models.FunnelSettings.LONG_FUNNEL
 import com.norsalor.videomaker.remote_config.models.FunnelSettings.SHORT_FUNNEL
 import org.json.JSONObject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 
 class VideoShareAdapter(
@@ -47,6 +48,7 @@ class VideoShareAdapter(
     class ShareViewHolder(private val binding: LayoutSmallResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var mediaPlayer: MediaPlayer? = null
+        val bindJobs = mutableListOf<Job>()
         fun setAnimating(isAnimating: Boolean) {
             // Both branches assume the background is an AnimatedVectorDrawable; any other drawable
             // throws ClassCastException.
@@ -184,7 +186,9 @@ class VideoShareAdapter(
 
     override fun onBindViewHolder(holder: ShareViewHolder, position: Int) {
         holder.bindFunnel(onClick, onRemoveWatermark, watermarkRemoved, funnel, hintText)
-        lifecycle.coroutineScope.launch {
+        holder.bindJobs.forEach { it.cancel() }
+        holder.bindJobs.clear()
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and restarts on return, so true pauses and false
             // plays only while visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -193,7 +197,7 @@ class VideoShareAdapter(
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             // the watermark animation is only followed when bound while resumed
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
             animationState.collect {
