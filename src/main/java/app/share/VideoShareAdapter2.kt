@@ -17,6 +17,7 @@ import com.norsalor.videomaker.trackers.amplitude.AmplitudeEvents as AnalyticsEv
 import app.binding.LayoutShareBinding
 import com.norsalor.videomaker.R
 import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareContract.ShareType as ShareTarget
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -39,6 +40,8 @@ class VideoShareAdapter2(
      */
     private var prefxd: String = ""
 
+    private val collectorJobs = HashMap<VideoViewHolder, List<Job>>()
+
     /**
      * Binds holder for item.
      */
@@ -46,12 +49,13 @@ class VideoShareAdapter2(
         holder.bindTemplate(onClick, onRemoveWatermark, showWatermark, prefxd)
         // repeatOnLifecycle cancels collection below STARTED and restarts it on each return to
         // STARTED. StateFlow replays its current value, so playback resyncs on resume.
-        lifecycle.coroutineScope.launch {
+        collectorJobs[holder]?.forEach { it.cancel() }
+        val playbackJob = lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pauseVideo.collect(PlaybackFlowCollector(holder))
             }
         }
-        lifecycle.coroutineScope.launch {
+        val animationJob = lifecycle.coroutineScope.launch {
             // This check runs once, at launch. If the lifecycle is not RESUMED then, this
             // coroutine collects nothing. Otherwise it collects until the lifecycle scope is
             // cancelled.
@@ -59,6 +63,7 @@ class VideoShareAdapter2(
                 animationState.collect(AnimationStateCollector(holder))
             }
         }
+        collectorJobs[holder] = listOf(playbackJob, animationJob)
     }
 
     /**
@@ -128,6 +133,7 @@ class VideoShareAdapter2(
     class VideoViewHolder(private val binding: LayoutShareBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var mPlayer: MediaPlayer? = null
+        private var templateDoneLogged = false
 
         fun setAnimating(mAnimating: Boolean) {
             // The background must be an AnimatedVectorDrawable, or the cast throws.
@@ -178,7 +184,10 @@ class VideoShareAdapter2(
             layoutParams.isFullSpan = true
             binding.root.layoutParams = layoutParams
             if (showWatermark) {
-                Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                if (!templateDoneLogged) {
+                    Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                    templateDoneLogged = true
+                }
                 binding.removeWatermark.visibility = View.VISIBLE
                 (binding.removeWatermark.background as AnimatedVectorDrawable).start()
                 binding.removeWatermark.setOnClickListener { view ->
