@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.binding.PreresultLayoutBinding
 import com.norsalor.videomaker.presentation.fragments.shareFragment.ShareContract.ShareType as ShareTarget
 import com.norsalor.videomaker.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -37,6 +38,8 @@ class WatermarkVideoAdapter(
     class VideoViewHolder(private val binding: PreresultLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var player: MediaPlayer? = null
+        internal var pauseJob: Job? = null
+        internal var animationJob: Job? = null
 
         fun setBackgroundAnimating(isAnimated: Boolean) {
             // Throws ClassCastException if the button background is not an AnimatedVectorDrawable.
@@ -138,7 +141,8 @@ class WatermarkVideoAdapter(
             shareLabel = shareLabel
         )
 
-        lifecycle.coroutineScope.launch {
+        holder.pauseJob?.cancel()
+        holder.pauseJob = lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and starts again when the screen returns to STARTED.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pauseVideo.collect {
@@ -151,7 +155,8 @@ class WatermarkVideoAdapter(
             }
         }
 
-        lifecycle.coroutineScope.launch {
+        holder.animationJob?.cancel()
+        holder.animationJob = lifecycle.coroutineScope.launch {
             // Animation state is followed only if the screen is already resumed at bind time.
             // Otherwise this bind leaves the button animation unchanged.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED).not()) {
