@@ -72,11 +72,13 @@ public final class ResultTintTip extends TipBase {
         // Unlike the export tip, callbacks a, c and d all bump the count. One sequence firing
         // several of them bumps it more than once.
         com.getkeepsafe.taptargetview.TapTargetView.showFor(activity, linkSpanner.createTarget(view, true, context, R.string.tip_result_title, R.string.tip_result_text, 300), new com.getkeepsafe.taptargetview.TapTargetView.Listener() {
+            private boolean outerHandled;
             @Override
             public void onOuterCircleClick(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
                 super.onOuterCircleClick(tapTargetView);
                 // The count is bumped before j(true) and onDismiss.
                 ResultTintTip.onTipDone(ResultTintTip.this);
+                outerHandled = true;
                 if (tapTargetView != null) {
                     tapTargetView.dismiss(true);
                 }
@@ -96,6 +98,9 @@ public final class ResultTintTip extends TipBase {
             @Override
             public void onTargetDismissed(com.getkeepsafe.taptargetview.TapTargetView tapTargetView, boolean userInitiated) {
                 super.onTargetDismissed(tapTargetView, userInitiated);
+                if (outerHandled) {
+                    return;
+                }
                 // onDismiss runs before the count is bumped here, the reverse of a and c.
                 onDismiss.invoke();
                 ResultTintTip.onTipDone(ResultTintTip.this);
