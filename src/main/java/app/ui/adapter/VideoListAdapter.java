@@ -137,7 +137,7 @@ public final class VideoListAdapter extends ListAdapter implements KoinComponent
     }
 
     /**
-     * The position given here is kept by the click handler and used later to fetch the item again.
+     * The click handler reads the holder's current adapter position at tap time to fetch the item.
      */
     public void bindItem(VideoViewHolder myViewHolder, final int position) {
         Intrinsics.checkNotNullParameter(myViewHolder, "myViewHolder");
@@ -151,7 +151,10 @@ public final class VideoListAdapter extends ListAdapter implements KoinComponent
             }
 
             public final void onItemClicked() {
-                handleItemClick(position);
+                int current = myViewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    handleItemClick(current);
+                }
             }
 
             ItemClick() {
