@@ -12,7 +12,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
         Checks.checkNotNullParameter(tracker, "tracker");
-        this.constraintId = 6;
+        this.constraintId = 7;
     }
 
     @Override
