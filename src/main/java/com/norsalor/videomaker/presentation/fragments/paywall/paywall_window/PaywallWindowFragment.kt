@@ -115,14 +115,14 @@ class PaywallWindowFragment : PaywallBaseFragment<PaywallWindowBinding>(PaywallP
 
     private fun updateDiscountText() {
         val yearlyProduct = productsFlow.value.find { it.productId == SubscriptionPlan.FIRST_SUB.label }
-        // Index 1 is the phase after the first one. get(1) throws if the offer lists a single
-        // phase.
-        val yearlyPricePlan = yearlyProduct?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)
-        val yearlyPrice = yearlyPricePlan?.priceAmountMicros?.toDouble() ?: 9.99
+        // Index 1 is the phase after the first one. If the offer lists a single phase, that phase
+        // is used.
+        val yearlyPricePlan = yearlyProduct?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.let { it.getOrNull(1) ?: it.getOrNull(0) }
+        val yearlyPrice = yearlyPricePlan?.priceAmountMicros?.toDouble()?.div(1_000_000) ?: 9.99
 
         val monthlyProduct = productsFlow.value.find { it.productId == SubscriptionPlan.SECOND_SUB.label }
-        val monthlyPricePlan = monthlyProduct?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)
-        val monthlyPrice = monthlyPricePlan?.priceAmountMicros?.toDouble() ?: 4.99
+        val monthlyPricePlan = monthlyProduct?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.let { it.getOrNull(1) ?: it.getOrNull(0) }
+        val monthlyPrice = monthlyPricePlan?.priceAmountMicros?.toDouble()?.div(1_000_000) ?: 4.99
 
         // This compares the yearly price with twelve monthly payments and truncates, e.g. 100 × (1
         // − 9.99 / 59.88) = 83.3 → 83.
