@@ -187,7 +187,7 @@ class ProgressViewModel(
                         val file = File(dir, it.name)
                         // Each entry is resolved against dir and rejected if its canonical path
                         // falls outside dir, so names containing ".." cannot write elsewhere.
-                        if (!file.canonicalPath.startsWith(dir.canonicalPath))
+                        if (!file.canonicalPath.startsWith(dir.canonicalPath + File.separator))
                             throw SecurityException("No canonical path")
                         it to file
                     }
