@@ -125,6 +125,7 @@ class RenderProgressViewModel(
             downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             e.message
+            sendAction { ProgressEvent.ProgressRetry.INSTANCE }
         }
     }
 
@@ -155,7 +156,7 @@ class RenderProgressViewModel(
                     val dirPath: String = file.canonicalPath
                     val targetDirectoryPathCP = targetDirectoryPath.canonicalPath
                     // reject entries that resolve outside the target folder
-                    if (!dirPath.startsWith(targetDirectoryPathCP)) throw SecurityException("No canonical path")
+                    if (dirPath != targetDirectoryPathCP && !dirPath.startsWith(targetDirectoryPathCP + File.separator)) throw SecurityException("No canonical path")
                     if (ze.isDirectory) {
                         file.mkdirs()
                     } else {
@@ -169,7 +170,7 @@ class RenderProgressViewModel(
                 }
             }
             // The archive is deleted only after every entry is extracted. On an exception it stays
-            // on disk, the target is still returned and no ProgressCancel is sent.
+            // on disk, null is returned and the retry action is sent instead of ProgressCancel.
             sourceFile.delete()
             val duration = System.currentTimeMillis() - startTimeMillis
             // For example, finishing 1200 ms after start delays the cancel action by another 1800
@@ -182,7 +183,8 @@ class RenderProgressViewModel(
             } else sendAction { ProgressEvent.ProgressCancel.INSTANCE }
             targetDirectory
         } catch (e: Exception) {
-            targetDirectory
+            sendAction { ProgressEvent.ProgressRetry.INSTANCE }
+            null
         }
     }
 
