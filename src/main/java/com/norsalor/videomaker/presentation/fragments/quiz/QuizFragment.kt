@@ -31,7 +31,7 @@ class QuizFragment : BindingFragment<FragmentQuizBinding>() {
         binding.tvSkip.setOnClickListener {
             findNavController().navigate(mainScreenId)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.collect {
                 if (it is QuizContract.Effect.TurnPage) {
                     turnPage(it.page)
