@@ -95,8 +95,8 @@ class SelectPhotoFragment : BaseBindingFragment<SelectPhotoFragmentBinding>() {
 
     @Suppress("UNCHECKED_CAST")
     private fun observeEvents() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events().collect { event ->
                     when (event) {
                         is SelectPhotoEvent.ShowImages -> {
