@@ -65,6 +65,8 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
 
     private var progressStep = 120L
     private var progressStarted: Boolean = false
+    private var policyFlowStarted: Boolean = false
+    private var mediaObserver: ContentObserver? = null
 
     private val permissionHelper: ConsentManager by lazy {
         ConsentManager(requireContext(), requireActivity(), ::startLoading)
@@ -153,6 +155,8 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                if (policyFlowStarted) return@repeatOnLifecycle
+                policyFlowStarted = true
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     startPushService()
                 }
@@ -165,8 +169,7 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
                     startPushService()
                 }
 
-                // Runs on every resume, so consent is requested again each time the fragment
-                // returns to the foreground.
+                // Runs on the first resume only, so consent is requested a single time.
                 permissionHelper.requestConsent(ScreenType.SPLASH)
             }
         }
@@ -258,8 +261,10 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
 
     /** Shows a photo push when images in the media store change, throttled by the last shown time. */
     private fun registerMediaObserver(context: Context) {
+        mediaObserver?.let { context.contentResolver.unregisterContentObserver(it) }
         val handler = Handler(Looper.getMainLooper())
         val contentObserver = MediaStoreObserver(context, handler)
+        mediaObserver = contentObserver
         // With descendants notified, changes to individual image URIs also trigger onChange.
         context.contentResolver.registerContentObserver(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -314,32 +319,39 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
         progressStarted = true
 
         lifecycleScope.launch {
-            // This block is cancelled on pause and restarted on each resume, so the bar refills
-            // from 0 and another observer is attached.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            val isAdReady = adManager.isLoaded()
 
-                val isAdReady = adManager.isLoaded()
-
-                isAdReady.observe(viewLifecycleOwner) {
-                    if (it) {
-                        // Each true emission divides again with integer division, and
-                        // configureProgress may already have divided once: 120 becomes 12, then 1,
-                        // then 0, which gives delay(0).
-                        progressStep /= 10
-                    }
+            isAdReady.observe(viewLifecycleOwner) {
+                if (it) {
+                    // Each true emission divides again with integer division, and
+                    // configureProgress may already have divided once: 120 becomes 12, then 1,
+                    // then 0, which gives delay(0).
+                    progressStep /= 10
                 }
+            }
+
+            var nextProgress = 0
+            var progressDone = false
+
+            // This block is cancelled on pause and restarted on each resume; the bar continues
+            // from where it stopped.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                if (progressDone) return@repeatOnLifecycle
 
                 // launch progress
                 pb.apply {
                     // The range is inclusive, so the bar takes max + 1 steps; with max = 100 and a
                     // 120 ms step that is about 12.1 s.
-                    for (i in 0..max) {
+                    for (i in nextProgress..max) {
                         setProgress(i, true)
+                        nextProgress = i
                         // progressStep is read on every iteration, so a step shortened by an ad
                         // load speeds up the rest of the run.
                         delay(progressStep)
                     }
                 }
+
+                progressDone = true
 
                 // Navigation waits for the ad callback, which can arrive after the fragment is
                 // detached or the activity is finishing.
