@@ -72,6 +72,7 @@ class TemplateDownloadViewModel(
             downloadId = downloadManager.add(request)
         } catch (e: Exception) {
             val error = e.message
+            sendAction { TemplateChainEvent.Close }
         }
     }
 
@@ -111,7 +112,11 @@ class TemplateDownloadViewModel(
             )
 
             val zipFile = File(filePath)
-            extractZip(zipFile, destinationFolder)
+            if (extractZip(zipFile, destinationFolder) == null) {
+                destinationFolder.deleteRecursively()
+                sendAction { TemplateChainEvent.Close }
+                return
+            }
             reduce { it.copy(file = destinationFolder) }
 
             sendAction { TemplateChainEvent.Back }
@@ -176,8 +181,8 @@ class TemplateDownloadViewModel(
     /**
      * Entries are written into the parent of targetDirectory, not into targetDirectory itself, so
      * the archive is expected to hold a top-level folder named like the target. On success the zip
-     * is deleted; on any failure, including a rejected entry, the zip is kept and targetDirectory
-     * is still returned.
+     * is deleted; on any failure, including a rejected entry, the zip is kept and null is
+     * returned.
      */
     fun extractZip(zipFile: File, targetDirectory: File): File? {
         // A target with no parent gives null and nothing is extracted.
@@ -211,7 +216,7 @@ class TemplateDownloadViewModel(
             zipFile.delete()
             targetDirectory
         } catch (e: Exception) {
-            targetDirectory
+            null
         }
     }
 }
