@@ -49,7 +49,10 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
      * One dialog instance serves every download. Showing and hiding it depends on the isAdded
      * checks in toggleDownloadDialog.
      */
-    private val downloadingDialog = DownloadingDialogFragment()
+    private val downloadingDialog by lazy {
+        (childFragmentManager.findFragmentByTag("DOWNLOADING_DIALOG") as? DownloadingDialogFragment)
+            ?: DownloadingDialogFragment()
+    }
     private val interstitialAdManager by inject<NativeAdHost>()
     private val rewardedAdManager by inject<InterstitialAdHost>()
     private val templateViewModel by viewModel<TemplateDownloadViewModel>()
@@ -62,8 +65,8 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
     private fun observeDownloadEvents() {
         // Events are collected only while the view is at least STARTED. Collection restarts after
         // every return to that state.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 templateViewModel.events().collect { event ->
                     when (event) {
                         TemplateChainEvent.Back -> {
@@ -141,7 +144,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
             )
             // showNow commits synchronously, so the dialog is attached before its fragment manager
             // is used for the result listener below.
-            downloadingDialog.showNow(childFragmentManager, null)
+            downloadingDialog.showNow(childFragmentManager, "DOWNLOADING_DIALOG")
             downloadingDialog.setFragmentResultListener("DOWNLOADING_DIALOG_RESULT") { _, bundle ->
                 when (bundle.get("DOWNLOADING_DIALOG_RESULT")) {
                     "DOWNLOADING_DIALOG_CANCELED" -> {
@@ -303,7 +306,7 @@ class TemplatePreviewChainFragment : BaseBindingFragment<FragmentTemplatePreview
 
         val viewHolder = binding.recyclerview.findViewHolderForAdapterPosition(
             templateViewModel.getState().value.currentPosition()
-        ) ?: return
+        )
         when (viewHolder) {
             is TemplateAdapter.NativeAdViewHolder -> viewHolder.itemView.visibility = View.VISIBLE
         }
