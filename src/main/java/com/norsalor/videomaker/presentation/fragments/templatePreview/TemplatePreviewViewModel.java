@@ -115,7 +115,12 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
             Logger.INSTANCE.logToFirebase(FirebaseEvents.TEMPLATE_DOWNLOAD_TIME.low() + "_" + timeBucket);
             // Unpacking must finish before the state points at the folder and the ready event goes
             // out.
-            TemplatePreviewViewModel.this.unzip(new File(filePath), TemplatePreviewViewModel.this.getDestinationFolder());
+            if (TemplatePreviewViewModel.this.unzip(new File(filePath), TemplatePreviewViewModel.this.getDestinationFolder()) == null) {
+                // An existing folder counts as downloaded, so a partial one is removed.
+                FilesKt.deleteRecursively(TemplatePreviewViewModel.this.getDestinationFolder());
+                TemplatePreviewViewModel.this.sendAction(ErrorStateFactory.INSTANCE);
+                return;
+            }
             TemplatePreviewViewModel.this.reduce(new SetTemplateFileState(TemplatePreviewViewModel.this));
             TemplatePreviewViewModel.this.sendAction(ReadyStateFactory.INSTANCE);
         }
@@ -204,7 +209,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
 
     /**
      * The destination is stored first because onComplete reads it back to unpack. The archive is
-     * saved next to the folder as "<folder>.zip". If enqueue throws, no event is sent and
+     * saved next to the folder as "<folder>.zip". If enqueue throws, the error event is sent and
      * downloadId keeps its previous value.
      */
     private final void startDownload(String url, File destinationFolder) {
@@ -222,6 +227,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
                     .build());
         } catch (Exception e) {
             e.getMessage();
+            this.sendAction(ErrorStateFactory.INSTANCE);
         }
     }
 
@@ -285,7 +291,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
 
     /**
      * Entries are written into the parent of targetDirectory, not into targetDirectory itself.
-     * Returns null when there is no parent. If the archive cannot be opened, targetDirectory is
+     * Returns null when there is no parent or extraction fails. If the archive cannot be opened, targetDirectory is
      * returned and the archive stays.
      */
     public final File unzip(File zipFile, File targetDirectory) {
@@ -348,6 +354,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
             zipFile.delete();
         } catch (Exception e) {
             // a failed extraction leaves the zip file in place
+            return null;
         }
         return targetDirectory;
     }
