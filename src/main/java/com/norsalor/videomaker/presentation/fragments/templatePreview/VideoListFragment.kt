@@ -80,8 +80,8 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoBinding>(), Progressi
     }
 
     private fun observeEvents() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events().collect { event ->
                     when (event) {
                         // The template is unpacked (or was already): the photo picker follows the ad.
