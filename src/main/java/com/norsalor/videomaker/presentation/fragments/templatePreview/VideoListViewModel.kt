@@ -112,6 +112,7 @@ class VideoListViewModel(
     private val callback = object : DownloadCallback {
         override fun onStart(downloadId: Int, totalBytes: Long) {
             downloadStart = System.currentTimeMillis()
+            _loadProgress.value = 0
         }
 
         override fun onRetry(downloadId: Int) {
@@ -144,11 +145,11 @@ class VideoListViewModel(
 
             // The archive is written as a ".zip" sibling of destinationFolder and is deleted only
             // after extraction gets through every entry.
-            unzip(
+            val extracted = unzip(
                 File(filePath),
                 destinationFolder
-            )
-            setState { copy(destination = destinationFolder) }
+            ) ?: return
+            setState { copy(destination = extracted) }
             setEffect { Effect.DestinationExists }
         }
 
@@ -204,7 +205,7 @@ class VideoListViewModel(
         val zipIn = try {
             ZipInputStream(FileInputStream(zipFile))
         } catch (e: Exception) {
-            return targetDirectory
+            return null
         }
 
         try {
@@ -212,9 +213,11 @@ class VideoListViewModel(
                 var zipEntry = zis.nextEntry
                 while (null != zipEntry) {
                     val file = File(parentFile, zipEntry.name)
-                    // This rejects entries whose resolved path falls outside parentFile; the throw
-                    // is caught below and targetDirectory is still returned.
-                    if (!file.canonicalPath.startsWith(parentFile.canonicalPath)) {
+                    // This rejects entries whose resolved path falls outside targetDirectory; the
+                    // throw is caught below and null is returned.
+                    val targetPath = targetDirectory.canonicalPath
+                    if (file.canonicalPath != targetPath &&
+                        !file.canonicalPath.startsWith(targetPath + File.separator)) {
                         throw SecurityException("No canonical path")
                     }
                     if (zipEntry.isDirectory) {
@@ -230,7 +233,8 @@ class VideoListViewModel(
             }
             zipFile.delete()
         } catch (e: Exception) {
-            return targetDirectory
+            targetDirectory.deleteRecursively()
+            return null
         }
 
         return targetDirectory
