@@ -37,6 +37,8 @@ class ResultHintCase(
                 R.string.tip_result_text, 300
             ),
             object : TapTargetView.Listener() {
+                private var outerCircleHandled = false
+
                 override fun onTargetClick(view: TapTargetView) {
                     super.onTargetClick(view)
                     // Passes the tap on to the real view so its action still runs.
@@ -47,6 +49,7 @@ class ResultHintCase(
 
                 override fun onOuterCircleClick(view: TapTargetView?) {
                     super.onOuterCircleClick(view)
+                    outerCircleHandled = true
                     updateTipCount()
                     view?.dismiss(true)
                     onDismiss.invoke()
@@ -54,6 +57,7 @@ class ResultHintCase(
 
                 override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
                     super.onTargetDismissed(view, userInitiated)
+                    if (outerCircleHandled) return
                     onDismiss.invoke()
                     // onDismiss runs before this save, so it still sees the old stored count.
                     updateTipCount()
