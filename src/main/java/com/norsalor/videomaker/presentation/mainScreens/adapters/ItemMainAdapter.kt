@@ -92,9 +92,9 @@ class ItemMainAdapter(
         }
 
         override fun areContentsTheSame(oldItem: VideoModel, newItem: VideoModel): Boolean {
-            // Only title and videoThumb are compared, so a change to videoGif alone does not
-            // rebind the row.
-            return oldItem.title == newItem.title && oldItem.videoThumb == newItem.videoThumb
+            // Title, videoThumb and videoGif are compared, so a change to the animation rebinds the row.
+            return oldItem.title == newItem.title && oldItem.videoThumb == newItem.videoThumb &&
+                oldItem.videoGif == newItem.videoGif
         }
 
     }
@@ -108,7 +108,8 @@ class ItemMainAdapter(
     override fun onBindViewHolder(myViewHolder: ViewHolder, p1: Int) {
         val item = getItem(p1)
         myViewHolder.onBind(item) {
-            onItemClick(p1)
+            val pos = myViewHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClick(pos)
         }
     }
 
