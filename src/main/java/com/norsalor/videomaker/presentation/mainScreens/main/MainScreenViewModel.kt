@@ -55,7 +55,7 @@ class MainScreenViewModel(
         }
 
         override fun onSuccess(downloadId: Int, filePath: String) {
-            unzip(File(filePath), destinationFolder)
+            unzip(File(filePath), destinationFolder) ?: return
             setState { copy(destinationFolder = this@MainScreenViewModel.destinationFolder) }
             setEffect { Effect.DestinationExists }
         }
@@ -260,8 +260,8 @@ class MainScreenViewModel(
     /**
      * Extracts into the parent of targetDirectory, not into targetDirectory itself.
      * targetDirectory exists afterwards only if the archive holds entries under its name. Returns
-     * targetDirectory whenever a parent exists, even if extraction threw. Returns null only when
-     * there is no parent.
+     * targetDirectory when extraction completed. Returns null when there is no parent or
+     * extraction threw.
      */
     fun unzip(zipFile: File, targetDirectory: File): File? {
         // Entries are extracted into the parent directory of the target
@@ -292,6 +292,8 @@ class MainScreenViewModel(
                 // archive in place.
                 zipFile.delete()
             } catch (ex: Exception) {
+                Log.d("Debug141", "unzip failed: ${ex.message}")
+                return null
             }
             return targetDirectory
         }
