@@ -77,7 +77,10 @@ class MainViewModel(
 
             // Extraction runs before the state update, so observers only see the folder once it is
             // unpacked.
-            extractZip(File(filePath), destinationFolder)
+            if (extractZip(File(filePath), destinationFolder) == null) {
+                destinationFolder.deleteRecursively()
+                return
+            }
 
             reduce { copy(destinationFolder = this@MainViewModel.destinationFolder) }
             sendAction { MainEffect.DownloadStarted }
@@ -251,8 +254,9 @@ class MainViewModel(
             // behind.
             zipFile.delete()
         } catch (e: Exception) {
+            return null
         }
-        // The return value is the same whether extraction succeeded or failed.
+        // Null is returned when extraction fails.
         return targetDirectory
     }
 
