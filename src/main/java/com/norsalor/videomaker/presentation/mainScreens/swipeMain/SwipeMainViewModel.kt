@@ -73,7 +73,7 @@ class SwipeMainViewModel(
         }
 
         override fun onSuccess(downloadId: Int, filePath: String) {
-            unzipTemplate(File(filePath), destinationFolder)
+            unzipTemplate(File(filePath), destinationFolder) ?: return
             reduce {
                 it.copy(destinationFolder = this@SwipeMainViewModel.destinationFolder)
             }
@@ -212,7 +212,7 @@ class SwipeMainViewModel(
                     if (category.category == getState().value.selectedCategory) return@CategoryItem
                     launchIn {
                         reduce {
-                            it.copy(selectedIndex = index)
+                            it.copy(selectedIndex = 0)
                         }
                         loadVideos(
                             category.category ?: getState().value.selectedCategory,
@@ -269,9 +269,9 @@ class SwipeMainViewModel(
 
         val fetched = response.body()!!.items.toVideoItems()
 
-        // This checks the category selected before this response is applied, and latestVideos is
+        // This checks the category that was fetched, and latestVideos is
         // filled only while it is still empty.
-        if (getState().value.selectedCategory == "Latest" && getState().value.latestVideos.isEmpty()
+        if (category == "Latest" && getState().value.latestVideos.isEmpty()
         ) {
             reduce { it.copy(latestVideos = fetched) }
         }
@@ -318,11 +318,12 @@ class SwipeMainViewModel(
                 }
             }
             // The zip is deleted only after every entry is written; on any exception, including a
-            // rejected entry, it stays on disk and targetDirectory is still returned.
+            // rejected entry, it stays on disk, targetDirectory is removed and null is returned.
             zipFile.delete()
             targetDirectory
         } catch (e: Exception) {
-            targetDirectory
+            targetDirectory.deleteRecursively()
+            null
         }
     }
 
