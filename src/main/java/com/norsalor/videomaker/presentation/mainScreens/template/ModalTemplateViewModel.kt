@@ -121,7 +121,6 @@ class ModalTemplateViewModel(
             setEffect { DestinationExists }
         } else {
             // Start to download the file
-            setEffect { Download }
             downloadFile(zipUrl, destination)
         }
     }
@@ -143,6 +142,7 @@ class ModalTemplateViewModel(
                             callback
                         ).build()
                 )
+            setEffect { Download }
         } catch (e: Exception) {
             e.message
         }
@@ -180,7 +180,7 @@ class ModalTemplateViewModel(
             Logger.logToFirebase(FirebaseEvents.TEMPLATE_DOWNLOAD_TIME.low() + "_$elapsedTimeRange")
 
             val zipFile = File(filePath)
-            unzip(zipFile, destinationFolder)
+            if (unzip(zipFile, destinationFolder) == null) return
             setState {
                 copy(destinationFolder = this@ModalTemplateViewModel.destinationFolder)
             }
@@ -221,8 +221,8 @@ class ModalTemplateViewModel(
 
     /**
      * Entries are extracted into the parent of targetDirectory, not into targetDirectory itself,
-     * so the archive's own paths decide where files land. Returns null only when there is no
-     * parent; any exception during extraction still returns targetDirectory.
+     * so the archive's own paths decide where files land. Returns null when there is no parent or
+     * when extraction fails; on failure targetDirectory is deleted.
      */
     fun unzip(zipFile: File, targetDirectory: File): File? {
         val tt = targetDirectory.parentFile ?: return null
@@ -262,7 +262,8 @@ class ModalTemplateViewModel(
             zipFile.delete()
             targetDirectory
         } catch (e: Exception) {
-            targetDirectory
+            targetDirectory.deleteRecursively()
+            null
         }
     }
 
