@@ -111,7 +111,7 @@ class TemplateViewModel(
     fun resetIndex() {
         setState {
             copy(
-                currentIndex = currentIndex
+                currentIndex = 0
             )
         }
     }
@@ -187,7 +187,9 @@ class TemplateViewModel(
     private fun startDownload(url: String, file: File) {
         try {
             // Set before enqueue so the listener and cancelDownload see this target. Only the
-            // latest download is tracked; starting another overwrites both fields.
+            // latest download is tracked; starting another cancels the previous one and
+            // overwrites both fields.
+            downloadManager.cancel(downloadId)
             destinationFolder = file
             downloadId = downloadManager.add(
                 DownloadRequest.Builder()
@@ -230,6 +232,8 @@ class TemplateViewModel(
         }
 
         override fun onSuccess(id: Int, filePath: String) {
+            // Only the latest download is applied; an earlier one finishing late is ignored.
+            if (id != downloadId) return
             // Bucketed by elapsed milliseconds since onStart, e.g. 4200 ms logs "<key>_3_5".
             val timeSheet = System.currentTimeMillis() - downloadStartTime
             val category = when {
@@ -243,9 +247,14 @@ class TemplateViewModel(
             }
             val event = TrackingEvent.TEMPLATE_DOWNLOAD_TIME.key() + "_" + category
             EventLogEntry.log(event)
-            // Uses destinationFolder as it is at completion time, not as it was when this id was
-            // enqueued.
+            // destinationFolder belongs to this id, since only the latest download reaches here.
             unzipTo(File(filePath), destinationFolder)
+            // The zip is deleted only after a complete extraction, so a remaining zip means the
+            // folder is partial and is removed.
+            if (File(filePath).exists()) {
+                destinationFolder.deleteRecursively()
+                return
+            }
             setState {
                 copy(destinationFolder = this@TemplateViewModel.destinationFolder)
             }
@@ -286,7 +295,7 @@ class TemplateViewModel(
                         ) {
                             // Evaluated on each call, so selection follows later category changes
                             // without rebuilding the list.
-                            model.category == state.value.category
+                            (model.category ?: "Latest") == state.value.category
                         }
                     })
                 }
