@@ -60,8 +60,9 @@ class TemplatesGalleryViewModel(
         }
 
         override fun onSuccess(downloadId: Int, filePath: String) {
-            unzip(File(filePath), destinationFolder)
-            setState { copy(folder = destinationFolder) }
+            val folder = File(filePath.removeSuffix(".zip"))
+            unzip(File(filePath), folder)
+            setState { copy(folder = folder) }
             emitEffect { TemplatesGalleryEffect.Idle }
         }
     }
@@ -176,8 +177,8 @@ class TemplatesGalleryViewModel(
             )
         }
 
-        if (showReady) emitEffect { TemplatesGalleryEffect.ShowIdle }
-        else emitEffect { TemplatesGalleryEffect.ShowReady }
+        if (showReady) emitEffect { TemplatesGalleryEffect.ShowReady }
+        else emitEffect { TemplatesGalleryEffect.ShowIdle }
     }
 
     private fun List<CategoryModel>.mapCategories() = map { model ->
@@ -200,7 +201,8 @@ class TemplatesGalleryViewModel(
     // Entries are extracted next to the target directory, into its parent folder.
     fun unzip(zipFile: File, targetDirectory: File): File? {
         // Entries go into the parent of targetDirectory, so the archive is expected to hold a
-        // top-level folder named like the target. Returns null only when there is no parent.
+        // top-level folder named like the target. Returns null when there is no parent or
+        // extraction fails.
         val destinationPath = targetDirectory.parentFile ?: return null
         val zis = try {
             ZipInputStream(FileInputStream(zipFile))
@@ -217,8 +219,8 @@ class TemplatesGalleryViewModel(
                     val destinationFilePath = newFile.canonicalPath
                     val destinationDirPath = destinationPath.canonicalPath
                     // An entry whose canonical path falls outside the parent folder, such as
-                    // "../x", aborts the whole extraction; the exception is swallowed below, so
-                    // files already written stay and the zip is kept.
+                    // "../x", aborts the whole extraction; the exception is caught below, the
+                    // target directory is deleted and the zip is kept.
                     if (destinationFilePath != destinationDirPath &&
                         !destinationFilePath.startsWith(destinationDirPath + File.separator)
                     ) {
@@ -236,6 +238,8 @@ class TemplatesGalleryViewModel(
             // Reached only after every entry was written without an exception.
             zipFile.delete()
         } catch (e: Exception) {
+            targetDirectory.deleteRecursively()
+            return null
         }
         return targetDirectory
     }
