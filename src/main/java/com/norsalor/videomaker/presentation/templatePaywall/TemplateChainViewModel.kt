@@ -148,7 +148,7 @@ class TemplateChainViewModel(
     /**
      * Entries are extracted into the parent of targetDirectory, so the archive must hold a
      * top-level folder named like targetDirectory. The zip is deleted only after every entry is
-     * written; on any error it stays, and targetDirectory is still returned.
+     * written; on any error it stays, targetDirectory is removed and null is returned.
      */
     fun unzip(zipFile: File, targetDirectory: File): File? {
         val upDir = targetDirectory.parentFile ?: return null
@@ -159,7 +159,7 @@ class TemplateChainViewModel(
                     val newFile = File(upDir, ze!!.name)
                     // Rejects entries whose resolved path leaves upDir, such as names containing
                     // "../".
-                    if (!newFile.canonicalPath.startsWith(upDir.canonicalPath))
+                    if (!newFile.canonicalPath.startsWith(upDir.canonicalPath + File.separator))
                         throw SecurityException("No canonical path")
                     if (ze!!.isDirectory) {
                         newFile.mkdirs()
@@ -172,6 +172,8 @@ class TemplateChainViewModel(
             zipFile.delete()
         } catch (e: Exception) {
             e.message
+            targetDirectory.deleteRecursively()
+            return null
         }
         return targetDirectory
     }
@@ -206,9 +208,10 @@ class TemplateChainViewModel(
                 else if(downloadTime<15000){"10_15"}
                 else {"15_plus"}
             Logger.logToFirebase(FirebaseEvents.TEMPLATE_DOWNLOAD_TIME.low()+"_$trackingString")
-            // Uses whichever destination the most recent downloadFile call set, so starting a
-            // second download before this one finishes redirects this extraction.
-            unzip(File(filePath), destinationFolder)
+            // Extracts next to the path this download was saved to; only the most recent download
+            // updates the state.
+            unzip(File(filePath), File(filePath.removeSuffix(".zip")))
+            if (downloadId != fileDownloadingId) return
             setState {
                 copy(destinationFolder = this@TemplateChainViewModel.destinationFolder)
             }
