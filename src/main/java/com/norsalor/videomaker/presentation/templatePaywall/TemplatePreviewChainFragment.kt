@@ -257,7 +257,7 @@ class TemplatePreviewChainFragment : BindingFragment<FragmentTemplatePreviewChai
             if (it is HomeForkAdapter.NativeVH) it.itemView.isVisible = true
             homeAdapter.notifyItemChanged(viewModel.viewState.value.currentPage,
                     PlayerAction.ON_RESUME)
-        } ?: return
+        }
         MyApplication.setCurrentView("fs")
         if (!isUserPremium().value) banner?.resume()
     }
