@@ -50,6 +50,8 @@ class LyricalService : Service() {
      */
     private val lyricUserPresentListener by lazy { LyricUnlockListener() }
 
+    private var mediaLibraryObserver: ContentObserver? = null
+
     override fun onCreate() {
         super.onCreate()
         // The foreground start comes first so the ongoing notification is posted before any
@@ -118,9 +120,12 @@ class LyricalService : Service() {
                 true,
                 contentObserver
         )
+        mediaLibraryObserver = contentObserver
     }
 
     private fun stopLyricalListeners() {
+        mediaLibraryObserver?.let { contentResolver.unregisterContentObserver(it) }
+        mediaLibraryObserver = null
         unregisterReceiver(lyricUserPresentListener)
     }
 
