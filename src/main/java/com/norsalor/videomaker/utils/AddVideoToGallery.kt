@@ -60,7 +60,7 @@ object AddVideoToGallery {
             resolver.openFileDescriptor(video, "w").use {
                 if (it == null) return resultPath
                 val output = FileOutputStream(it.fileDescriptor)
-                FileInputStream(path).copyTo(output)
+                FileInputStream(path).use { input -> input.copyTo(output) }
                 // Cleared so that the update changes only IS_PENDING.
                 videoDetails.clear()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
