@@ -47,7 +47,12 @@ class FileLock constructor(name: String, lockDir: File, private val exclusive: B
             val outChan = FileOutputStream(lockFile).channel
             // Blocks until the OS grants the lock; an IOException leaves only the in-process lock
             // held.
-            outChan.lock()
+            try {
+                outChan.lock()
+            } catch (e: IOException) {
+                outChan.close()
+                throw e
+            }
             this.channel = outChan
         } catch (e: IOException) {
             this.channel = null
