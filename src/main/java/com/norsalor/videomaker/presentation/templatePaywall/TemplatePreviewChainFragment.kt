@@ -93,8 +93,8 @@ class TemplatePreviewChainFragment : BindingFragment<FragmentTemplatePreviewChai
     }
 
     private fun collectEffects() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effect.collect {
                     when (it) {
                         is TemplateChainContract.Effect.DestinationExists -> {

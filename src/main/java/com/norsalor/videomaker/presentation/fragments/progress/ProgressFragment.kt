@@ -82,8 +82,8 @@ class ProgressFragment : BaseBindingFragment<ProgressFragmentBinding>() {
     }
 
     private fun observeEvents() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events().collect { event ->
                     when (event) {
                         is ProgressEvent.ProgressCancel -> if (!failed) onDone()
