@@ -321,7 +321,7 @@ public final class TemplatePreviewViewModel extends BaseViewModel implements AdS
                     String parentCanonicalPath = parentDir.getCanonicalPath();
                     Intrinsics.checkNotNullExpressionValue(parentCanonicalPath, "getCanonicalPath(...)");
                     // Entries must not be written outside the parent folder
-                    if (!StringsKt.startsWith(canonicalPath, parentCanonicalPath, false)) {
+                    if (!canonicalPath.equals(parentCanonicalPath) && !StringsKt.startsWith(canonicalPath, parentCanonicalPath + File.separator, false)) {
                         throw new SecurityException("No canonical path");
                     }
 
