@@ -48,6 +48,7 @@ class VideoShareAdapter(
     class ShareViewHolder(private val binding: LayoutSmallResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var mediaPlayer: MediaPlayer? = null
+        private var templateDoneLogged = false
         val bindJobs = mutableListOf<Job>()
         fun setAnimating(isAnimating: Boolean) {
             // Both branches assume the background is an AnimatedVectorDrawable; any other drawable
@@ -97,7 +98,10 @@ class VideoShareAdapter(
             if (watermarkRemoved) {
                 // Height is changed on the params object just reassigned to the root.
                 binding.root.layoutParams.height = MATCH_PARENT
-                Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                if (!templateDoneLogged) {
+                    Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                    templateDoneLogged = true
+                }
 
                 binding.removeWatermark.visibility = VISIBLE
                 (binding.removeWatermark.background as AnimatedVectorDrawable).start()

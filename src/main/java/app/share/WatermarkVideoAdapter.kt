@@ -38,6 +38,7 @@ class WatermarkVideoAdapter(
     class VideoViewHolder(private val binding: PreresultLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var player: MediaPlayer? = null
+        private var templateDoneLogged = false
         internal var pauseJob: Job? = null
         internal var animationJob: Job? = null
 
@@ -88,7 +89,10 @@ class WatermarkVideoAdapter(
             binding.root.layoutParams = layoutParams
 
             if (showWatermark) {
-                Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                if (!templateDoneLogged) {
+                    Analytics.logEvent(AnalyticsEvent.TEMPLATE_DONE)
+                    templateDoneLogged = true
+                }
 
                 binding.removeWatermarkButton.isVisible = true
                 (binding.removeWatermarkButton.background as AnimatedVectorDrawable).start()
