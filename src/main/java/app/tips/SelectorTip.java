@@ -74,10 +74,10 @@ public final class SelectorTip extends TipBase implements KoinComponent {
             @Override
             public void onOuterCircleClick(com.getkeepsafe.taptargetview.TapTargetView tapTargetView) {
                 super.onOuterCircleClick(tapTargetView);
+                // dismiss leads to onTargetDismissed, which runs onDismiss.
                 if (tapTargetView != null) {
                     tapTargetView.dismiss(true);
                 }
-                onDismiss.invoke();
             }
 
             @Override

@@ -49,8 +49,8 @@ class SelectorPhotoHintCase(
 
                 override fun onOuterCircleClick(view: TapTargetView?) {
                     super.onOuterCircleClick(view)
+                    // dismiss leads to onTargetDismissed, which runs onDismiss.
                     view?.dismiss(true)
-                    onDismiss.invoke()
                 }
 
                 override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
