@@ -39,12 +39,26 @@ class TemplateDownloadTest {
     /** A template whose zip the server does not have: the preview closes with the failure message. */
     @Test
     fun aZipMissingOnTheServerClosesThePreviewWithTheFailureMessage() {
+        serveBeachZip { it.delete() }
+        useBeachAndExpectTheFailureMessage()
+    }
+
+    /** A zip cut short does not unpack: the preview closes with the failure message, and no partial folder stays. */
+    @Test
+    fun aZipCutShortClosesThePreviewWithTheFailureMessage() {
+        serveBeachZip { it.writeBytes(it.readBytes().let { bytes -> bytes.copyOf(bytes.size / 2) }) }
+        useBeachAndExpectTheFailureMessage()
+    }
+
+    private fun serveBeachZip(change: (File) -> Unit) {
         val data = Files.createTempDirectory("templates").toFile()
         File("stubs/templateserver/data").copyRecursively(data)
-        File(data, "beach.zip").delete()
+        change(File(data, "beach.zip"))
         robot.server.stop()
         robot.server = TemplateServer.start(data).useAsProxy()
+    }
 
+    private fun useBeachAndExpectTheFailureMessage() {
         robot.openTemplate("Beach")
         robot.tapUse()
 
