@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The full-screen ads (J16) as a user meets them: the app-open ad at the end of the splash and on
+ * The full-screen ads as a user meets them: the app-open ad at the end of the splash and on
  * return from the background, the library's interstitial before a template, and premium users
  * going on without any ad. An ad "shown" is one whose impression the app reported (AppsFlyer).
  */

@@ -40,7 +40,7 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /**
- * J14/J15: the push service started as the splash starts it, its photo push on a new image in
+ * The push service started as the splash starts it, its photo push on a new image in
  * MediaStore, and a tap on that push opening the app.
  */
 @RunWith(RobolectricTestRunner::class)
