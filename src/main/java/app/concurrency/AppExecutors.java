@@ -9,7 +9,7 @@ public interface AppExecutors {
   MainThreadExecutor getSerialExecutor();
 
   // Executor that posts its tasks to the main thread.
-  Executor getIoExecutor();
+  Executor getMainThreadExecutor();
 
   /**
    * Goes through getSerialExecutor, so an override of that getter changes where this runs.

@@ -44,7 +44,7 @@ public class DefaultAppExecutors implements AppExecutors {
   }
 
   @Override
-  public Executor getIoExecutor() {
+  public Executor getMainThreadExecutor() {
     return mainExecutor;
   }
 
