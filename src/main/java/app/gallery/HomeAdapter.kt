@@ -166,7 +166,7 @@ class HomeAdapter(
             player?.release()
         }
 
-        fun showController() {
+        fun hideController() {
             binding.playerView.hideController()
         }
 
@@ -192,7 +192,7 @@ class HomeAdapter(
 
         fun setPlayWhenReady(playWhenReady: Boolean) {
             player?.setPlayWhenReady(playWhenReady)
-            if (playWhenReady) showController()
+            if (playWhenReady) hideController()
         }
 
 
@@ -214,9 +214,9 @@ class HomeAdapter(
         }
 
         private fun onPlayerClick(exoPlayer: ExoPlayer, view: View) {
-            // This checks the state before the toggle, so the controller shows when playback is
-            // being paused.
-            if (exoPlayer.isPlaying) showController()
+            // This checks the state before the toggle, so the controller is hidden when playback
+            // is being paused.
+            if (exoPlayer.isPlaying) hideController()
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady())
         }
     }
