@@ -36,12 +36,12 @@ interface MainScreenContract {
         /**
          * Has no payload; the only file this contract holds is State.destinationFolder.
          */
-        object DownloadStarted : Effect
+        object TemplateReady : Effect
 
         /**
-         * As an object, every DownloadError is equal to every other.
+         * As an object, every TemplateDownloadStarted is equal to every other.
          */
-        object DownloadError : Effect
+        object TemplateDownloadStarted : Effect
 
     }
 }

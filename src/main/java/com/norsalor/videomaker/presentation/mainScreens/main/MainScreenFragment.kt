@@ -64,9 +64,9 @@ class MainScreenFragment : BaseBindingFragment<MainScreenFragmentBinding>(), Pro
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { effect ->
                 when (effect) {
-                    // DownloadError comes as a download starts, DownloadStarted once the folder is there.
-                    Effect.DownloadError -> showDownloading(downloadingDialog, true)
-                    Effect.DownloadStarted -> {
+                    // TemplateDownloadStarted comes as a download starts, TemplateReady once the folder is there.
+                    Effect.TemplateDownloadStarted -> showDownloading(downloadingDialog, true)
+                    Effect.TemplateReady -> {
                         showDownloading(downloadingDialog, false)
                         openPhotoPicker(viewModel.state.value.destinationFolder)
                         viewModel.clearState()

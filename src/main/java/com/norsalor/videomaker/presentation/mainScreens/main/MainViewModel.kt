@@ -83,7 +83,7 @@ class MainViewModel(
             }
 
             reduce { copy(destinationFolder = this@MainViewModel.destinationFolder) }
-            sendAction { MainEffect.DownloadStarted }
+            sendAction { MainEffect.TemplateReady }
         }
 
         override fun onStart(id: Int, timestamp: Long) {
@@ -191,9 +191,9 @@ class MainViewModel(
         // An existing folder counts as already downloaded, and no request is made.
         if (file.exists()) {
             reduce { copy(destinationFolder = file) }
-            sendAction { MainEffect.DownloadStarted }
+            sendAction { MainEffect.TemplateReady }
         } else {
-            sendAction { MainEffect.DownloadError }
+            sendAction { MainEffect.TemplateDownloadStarted }
             startDownload(zipUrl, file)
         }
     }
