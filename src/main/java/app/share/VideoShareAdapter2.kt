@@ -38,7 +38,7 @@ class VideoShareAdapter2(
      * Empty until onCreateViewHolder fills it, which RecyclerView calls before the first bind of a
      * holder.
      */
-    private var prefxd: String = ""
+    private var shareHint: String = ""
 
     private val collectorJobs = HashMap<VideoViewHolder, List<Job>>()
 
@@ -46,7 +46,7 @@ class VideoShareAdapter2(
      * Binds holder for item.
      */
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int){
-        holder.bindTemplate(onClick, onRemoveWatermark, showWatermark, prefxd)
+        holder.bindTemplate(onClick, onRemoveWatermark, showWatermark, shareHint)
         // repeatOnLifecycle cancels collection below STARTED and restarts it on each return to
         // STARTED. StateFlow replays its current value, so playback resyncs on resume.
         collectorJobs[holder]?.forEach { it.cancel() }
@@ -80,8 +80,8 @@ class VideoShareAdapter2(
         // A Boolean payload of true plays and false pauses. Any other payload only gets the full
         // bind.
         if(!payloads.isNullOrEmpty() && payloads.first() is Boolean){
-            val isDifferent = payloads.first() as Boolean
-            if(isDifferent) holder.playVideo()
+            val play = payloads.first() as Boolean
+            if(play) holder.playVideo()
             else holder.pauseVideo()
         }
 
@@ -95,7 +95,7 @@ class VideoShareAdapter2(
         val itemBinding = LayoutShareBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val videoViewHolder = VideoViewHolder(itemBinding)
         // The hint text is read here because the parent's context is available.
-        prefxd = parent.context.getString(R.string.share_video_with_friends)
+        shareHint = parent.context.getString(R.string.share_video_with_friends)
         // The URI is set once per holder, not per bind. getItemCount is 1, so there is a single
         // video.
         videoViewHolder.bindVideo(uri)
@@ -176,7 +176,7 @@ class VideoShareAdapter2(
             onClick: (ShareTarget) -> Unit,
             onRemoveWatermark: () -> Unit,
             showWatermark: Boolean,
-            newString: String
+            shareHint: String
         ): Boolean {
             // The root must sit in a StaggeredGridLayoutManager, or this cast throws. Full span
             // makes the item cover every column.
@@ -208,7 +208,7 @@ class VideoShareAdapter2(
                 binding.line.visibility = View.VISIBLE
                 binding.hint3.visibility = View.VISIBLE
                 binding.hint2.visibility = View.INVISIBLE
-                binding.txtHint1.text = newString
+                binding.txtHint1.text = shareHint
             }
 
             binding.insta.setOnClickListener { view ->
