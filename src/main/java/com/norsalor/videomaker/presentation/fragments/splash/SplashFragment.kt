@@ -142,10 +142,10 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
         }
     }
 
-    private fun prepareAds(i: ScreenType) {
+    private fun prepareAds(screenType: ScreenType) {
         app.updatePermissions(selectedPermissions.toList())
         configureProgress()
-        adManager.show(i)
+        adManager.show(screenType)
     }
 
     private fun onPolicyAccepted(binding: SplashFragmentBinding) {
@@ -303,9 +303,9 @@ class SplashFragment : BaseBindingFragment<SplashFragmentBinding>() {
 
     // Показать прогресс бар + анимация изменения его значений ( от 0 до max c шагом в 1 ) //
     // Длительность анимации зависимо от того загрузился ли уже баннер/интер/ на момент вызова метода
-    private fun startLoading(i: ScreenType) {
+    private fun startLoading(screenType: ScreenType) {
         MobileAds.initialize(requireContext())
-        prepareAds(i)
+        prepareAds(screenType)
         startZoomAnimation()
         startProgressAnimation(binding.myProgressBar)
     }
