@@ -235,17 +235,17 @@ class TemplateViewModel(
             // Only the latest download is applied; an earlier one finishing late is ignored.
             if (id != downloadId) return
             // Bucketed by elapsed milliseconds since onStart, e.g. 4200 ms logs "<key>_3_5".
-            val timeSheet = System.currentTimeMillis() - downloadStartTime
-            val category = when {
-                timeSheet < 1000 -> "0_1"
-                timeSheet < 3000 -> "1_3"
-                timeSheet < 5000 -> "3_5"
-                timeSheet < 7000 -> "5_7"
-                timeSheet < 10000 -> "7_10"
-                timeSheet < 15000 -> "10_15"
+            val elapsed = System.currentTimeMillis() - downloadStartTime
+            val bucket = when {
+                elapsed < 1000 -> "0_1"
+                elapsed < 3000 -> "1_3"
+                elapsed < 5000 -> "3_5"
+                elapsed < 7000 -> "5_7"
+                elapsed < 10000 -> "7_10"
+                elapsed < 15000 -> "10_15"
                 else -> "15_plus"
             }
-            val event = TrackingEvent.TEMPLATE_DOWNLOAD_TIME.key() + "_" + category
+            val event = TrackingEvent.TEMPLATE_DOWNLOAD_TIME.key() + "_" + bucket
             EventLogEntry.log(event)
             // destinationFolder belongs to this id, since only the latest download reaches here.
             unzipTo(File(filePath), destinationFolder)
