@@ -119,9 +119,8 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
         Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
 
-        FrameLayout nativeFrameLayout = nativeLayout;
-        if (nativeFrameLayout != null) {
-            LinkSpanner.INSTANCE.showNativeAd(nativeFrameLayout, this.nativeAdView);
+        if (nativeLayout != null) {
+            LinkSpanner.INSTANCE.showNativeAd(nativeLayout, this.nativeAdView);
         }
 
         // Clearing after display lets the next loadAd pass its held-ad guard. The same ad is
