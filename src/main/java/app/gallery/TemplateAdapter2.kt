@@ -229,9 +229,9 @@ class TemplateAdapter2(
                             300
                         ),
                         object : TapTargetView.Listener() {
-                            override fun onOuterCircleClick(p0: TapTargetView?) {
-                                super.onOuterCircleClick(p0)
-                                p0?.dismiss(true)
+                            override fun onOuterCircleClick(view: TapTargetView?) {
+                                super.onOuterCircleClick(view)
+                                view?.dismiss(true)
                             }
 
                             override fun onTargetClick(view: TapTargetView) {
