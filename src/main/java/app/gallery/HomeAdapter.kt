@@ -18,6 +18,7 @@ import app.binding.HomeItemBinding
 import com.norsalor.videomaker.logging.Logger as EventLogger
 import com.norsalor.videomaker.logging.FirebaseEvents as LogEvent
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import com.norsalor.videomaker.MainActivity
 import com.norsalor.videomaker.R
 import com.norsalor.videomaker.presentation.adapters.data.HomeItem
@@ -179,7 +180,7 @@ class HomeAdapter(
             binding.playerView.player = exoPlayer
             binding.playerView.controllerShowTimeoutMs = 0
             exoPlayer.volume = 0.9f
-            exoPlayer.repeatMode = 2
+            exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             exoPlayer.seekTo(0,0)
             val mediaSource = MediaItem.fromUri(Uri.parse(model.videoLink))
             exoPlayer.setMediaItem(mediaSource)
