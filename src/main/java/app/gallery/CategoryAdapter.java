@@ -59,8 +59,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
         binding.catTitle.setText(item.getTitle());
         View view = binding.catView;
         boolean selected = position == this.selectedPosition;
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(selected ? 0 : 8);
+        view.setVisibility(selected ? View.VISIBLE : View.GONE);
         // Captures position at bind time, and it is passed on to the item's onClick.
         binding.getRoot().setOnClickListener((v) -> onCategoryClick(item, position));
     }
