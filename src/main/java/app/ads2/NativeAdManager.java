@@ -44,7 +44,6 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
     private final MaxNativeAdLoader nativeAdLoader;
     private MaxNativeAdView nativeAdView;
-    private FrameLayout nativeLayout;
     private MaxAd shownAd;
     private boolean loading;
 
@@ -72,9 +71,6 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
         // A true ad config value suppresses native ads entirely; nothing is stored or observed.
         if ((Boolean) getAdConfig().getValue()) return;
-
-        // showAd renders into its own argument; the layout is also kept in this field.
-        this.nativeLayout = nativeLayout;// remember it, need after ad loaded
 
         if (adLiveData.getValue() != null) {
             showAd(nativeLayout, type);
@@ -119,9 +115,7 @@ public final class NativeAdManager extends AdRevenueTracker implements NativeAdH
 
         Logger.INSTANCE.logToFirebase(AdEvents.NATIVE_MEDIUM_SHOWED, MyApplication.Companion.getScreenName());
 
-        if (nativeLayout != null) {
-            LinkSpanner.INSTANCE.showNativeAd(nativeLayout, this.nativeAdView);
-        }
+        LinkSpanner.INSTANCE.showNativeAd(nativeLayout, this.nativeAdView);
 
         // Clearing after display lets the next loadAd pass its held-ad guard. The same ad is
         // therefore never shown twice. The shown ad is kept so the next load can destroy it.
