@@ -97,7 +97,6 @@ public final class PhotoAdapter extends ListAdapter<PhotoItem, PhotoAdapter.Phot
                         .into(itemBinding.image);
             } else {
                 Glide.with(itemBinding.getRoot()).clear(itemBinding.image);
-                itemBinding.image.setImageDrawable(null);
             }
 
             // The listener sits on the image, not the root, so only image taps select the photo.
