@@ -40,8 +40,6 @@ class VideoShareAdapter2(
      */
     private var shareHint: String = ""
 
-    private val collectorJobs = HashMap<VideoViewHolder, List<Job>>()
-
     /**
      * Binds holder for item.
      */
@@ -49,13 +47,14 @@ class VideoShareAdapter2(
         holder.bindTemplate(onClick, onRemoveWatermark, showWatermark, shareHint)
         // repeatOnLifecycle cancels collection below STARTED and restarts it on each return to
         // STARTED. StateFlow replays its current value, so playback resyncs on resume.
-        collectorJobs[holder]?.forEach { it.cancel() }
-        val playbackJob = lifecycle.coroutineScope.launch {
+        holder.bindJobs.forEach { it.cancel() }
+        holder.bindJobs.clear()
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pauseVideo.collect(PlaybackFlowCollector(holder))
             }
         }
-        val animationJob = lifecycle.coroutineScope.launch {
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             // This check runs once, at launch. If the lifecycle is not RESUMED then, this
             // coroutine collects nothing. Otherwise it collects until the lifecycle scope is
             // cancelled.
@@ -63,7 +62,6 @@ class VideoShareAdapter2(
                 animationState.collect(AnimationStateCollector(holder))
             }
         }
-        collectorJobs[holder] = listOf(playbackJob, animationJob)
     }
 
     /**
@@ -133,6 +131,7 @@ class VideoShareAdapter2(
     class VideoViewHolder(private val binding: LayoutShareBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var mPlayer: MediaPlayer? = null
+        val bindJobs = mutableListOf<Job>()
         private var templateDoneLogged = false
 
         fun setAnimating(mAnimating: Boolean) {

@@ -39,8 +39,7 @@ class WatermarkVideoAdapter(
         RecyclerView.ViewHolder(binding.root) {
         private var player: MediaPlayer? = null
         private var templateDoneLogged = false
-        internal var pauseJob: Job? = null
-        internal var animationJob: Job? = null
+        val bindJobs = mutableListOf<Job>()
 
         fun setBackgroundAnimating(isAnimated: Boolean) {
             // Throws ClassCastException if the button background is not an AnimatedVectorDrawable.
@@ -145,8 +144,9 @@ class WatermarkVideoAdapter(
             shareLabel = shareLabel
         )
 
-        holder.pauseJob?.cancel()
-        holder.pauseJob = lifecycle.coroutineScope.launch {
+        holder.bindJobs.forEach { it.cancel() }
+        holder.bindJobs.clear()
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and starts again when the screen returns to STARTED.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pauseVideo.collect {
@@ -159,8 +159,7 @@ class WatermarkVideoAdapter(
             }
         }
 
-        holder.animationJob?.cancel()
-        holder.animationJob = lifecycle.coroutineScope.launch {
+        holder.bindJobs += lifecycle.coroutineScope.launch {
             // Animation state is followed only if the screen is already resumed at bind time.
             // Otherwise this bind leaves the button animation unchanged.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED).not()) {
