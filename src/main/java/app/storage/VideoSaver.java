@@ -90,7 +90,7 @@ public final class VideoSaver {
         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
 
         /** Unique URI to seek the video file we create in MediaStore. */
-        Uri uri;
+        Uri uri = null;
 
 
         try {
@@ -107,9 +107,9 @@ public final class VideoSaver {
                             pfd.getFileDescriptor()
                     );
 
-                    FileInputStream inputStream = new FileInputStream(path);
-
-                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
+                    try (FileInputStream inputStream = new FileInputStream(path)) {
+                        ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
+                    }
 
                     // Cleared so that the update sends only IS_PENDING and does not resend the
                     // path, name or dates.
@@ -128,9 +128,14 @@ public final class VideoSaver {
             // before the IOException catch.
             return filePath;
         } catch (FileNotFoundException e) {
+            // The source or the new row could not be opened: the empty pending row goes.
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
+            saveFailed = true;
             return filePath;
         } catch (IOException e) {
-            // Only a general IOException sets the flag; the catches above leave it unchanged.
+            // An I/O error sets the flag; the first catch above leaves it unchanged.
             saveFailed = true;
             return filePath;
         }
