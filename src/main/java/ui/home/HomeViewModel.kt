@@ -73,10 +73,8 @@ class HomeViewModel(
                 if (!is200(responseAllCat)) {
                     setStatus { HomeAction.Error }
                 } else {
-                    // Edits the shared list in place instead of going through setState.
-                    state.value.categories.clear()
                     val list = responseAllCat.body()!!.items
-                    state.value.categories.addAll(list.mapToCategoryItems())
+                    setState { copy(categories = list.mapToCategoryItems().toMutableList()) }
                     // Uses the default first = false, so this load ends with Refreshed, not
                     // Loaded.
                     fetchVideos()

@@ -5,7 +5,7 @@ import com.norsalor.videomaker.presentation.adapters.data.CategoryItem
 import com.norsalor.videomaker.model.VideoModel
 
 /**
- * categories is mutable and changed in place; copy() shares the same list instance.
+ * categories is replaced as a whole through setState, never changed in place.
  */
 data class VideoListState(
     val categories: MutableList<CategoryItem> = mutableListOf(),
