@@ -63,11 +63,12 @@ class AppOpenManagerImpl(
                         Logger.logToFirebase(AdEvents.APP_OPEN_LOADED)
                         Logger.logToFirebase(AdEvents.APP_OPEN_LOADED, screenType)
                         // The listener is called on success and on failure, so a caller waiting on
-                        // the load goes on either way. It stays registered for later loads.
-                        appOpenLoadedListener?.invoke()
+                        // the load goes on either way. It stays registered for later loads, and
+                        // runs once the ad is held, so it can show it.
                         isLoading = false
                         _isLoaded = true
                         appOpenAd = ad
+                        appOpenLoadedListener?.invoke()
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
