@@ -20,7 +20,7 @@ class ShareViewModel(private val userService: UserService) :
     private val lastRequestTimes = LongArray(ShareTarget.values().size)
     override fun createInitialState() = ShareState()
 
-    fun setLoading(loading: Boolean) { reduce { oldState -> oldState.copy(withWatermark = loading) } }
+    fun setWithWatermark(withWatermark: Boolean) { reduce { oldState -> oldState.copy(withWatermark = withWatermark) } }
 
     /**
      * True only if more than 2000 ms have passed since markRequested for this target. For example,
