@@ -84,8 +84,3 @@ class PushLoggingAndNav(
         return R.id.libraryFragment
     }
 }
-
-/**
- * For example, DISCOUNT.was(SHOWN) gives "PUSH_SHOWN_DISCOUNT".
- */
-fun PushType.was(status: PushStatus): String = "PUSH_" + status.name + "_" + name

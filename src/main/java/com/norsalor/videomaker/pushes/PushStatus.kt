@@ -11,6 +11,6 @@ enum class PushStatus {
 }
 
 /**
- * The Firebase event for a push of this type, e.g. "PUSH_SHOWN_DISCOUNT".
+ * For example, DISCOUNT.was(SHOWN) gives "PUSH_SHOWN_DISCOUNT".
  */
-fun PushType.was(status: PushStatus) = "PUSH_${status.name}_$name"
+fun PushType.was(status: PushStatus): String = "PUSH_" + status.name + "_" + name
