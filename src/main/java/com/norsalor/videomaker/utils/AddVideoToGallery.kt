@@ -2,6 +2,7 @@ package com.norsalor.videomaker.utils
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -15,8 +16,8 @@ import java.io.IOException
 
 object AddVideoToGallery {
     /**
-     * Returns "" only when the insert yields no row. Every other handled outcome, including the
-     * caught exceptions, returns resultPath.
+     * Returns "" when the insert yields no row or the source cannot be copied into it. Every other
+     * handled outcome, including the other caught exceptions, returns resultPath.
      */
     fun addVideo(path: String, parent: String, name: String, resolver: ContentResolver): String {
         val collection =
@@ -55,8 +56,9 @@ object AddVideoToGallery {
         // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds.
         videoDetails.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
         videoDetails.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+        var video: Uri? = null
         try {
-            val video = resolver.insert(collection, videoDetails) ?: return ""
+            video = resolver.insert(collection, videoDetails) ?: return ""
             resolver.openFileDescriptor(video, "w").use {
                 if (it == null) return resultPath
                 val output = FileOutputStream(it.fileDescriptor)
@@ -74,7 +76,9 @@ object AddVideoToGallery {
         } catch (e: IllegalArgumentException) {
             return resultPath
         } catch (e: FileNotFoundException) {
-            return resultPath
+            // The source or the new row could not be opened: the empty pending row goes.
+            video?.let { resolver.delete(it, null, null) }
+            return ""
         }
     }
 }
